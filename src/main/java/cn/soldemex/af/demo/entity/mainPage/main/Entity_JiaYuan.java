@@ -1,0 +1,7 @@
+package cn.soldemex.af.demo.entity.mainPage.main;
+
+/**
+ * Has no fields, so any data mapped into this type is dropped.
+ */
+public class Entity_JiaYuan {
+}
