@@ -15,7 +15,7 @@ import cn.soldemex.pay.alipay.PayResult;
 import cn.soldemex.pay.wxpay.OrderInfoUtil;
 import cn.soldemex.pay.wxpay.Wxpay;
 
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 

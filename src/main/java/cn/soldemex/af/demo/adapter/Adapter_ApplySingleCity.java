@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.soldemex.af.demo.R;
-import cn.soldemex.af.demo.base.adapter.CommViewHoldView;
-import cn.soldemex.af.demo.base.adapter.MyBaseAdpter;
+import cn.soldemex.af.demo.adapter.baseAdapter.CommViewHoldView;
+import cn.soldemex.af.demo.adapter.baseAdapter.MyBaseAdpter;
 import cn.soldemex.af.demo.response.ApplyResponse;
 
 import java.util.List;

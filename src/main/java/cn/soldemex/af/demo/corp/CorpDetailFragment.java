@@ -18,7 +18,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.adapter.corp.Adapter_CorpDetail_Product;
 import cn.soldemex.af.demo.adapter.corp.Adapter_CorpLabel;
 import cn.soldemex.af.demo.common.ui.BaseFragment;
-import cn.soldemex.af.demo.common.view.VScrollView;
+import cn.soldemex.af.view.VScrollView;
 import cn.soldemex.af.demo.entity.corpStory.CommentInfo;
 import cn.soldemex.af.demo.entity.corpStory.CommentsListInfo;
 import cn.soldemex.af.demo.entity.mainPage.shop.Entity_ShopHotGoods;

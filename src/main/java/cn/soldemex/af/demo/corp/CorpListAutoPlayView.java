@@ -11,14 +11,14 @@ import cn.soldemex.af.adapter.AfPagerAdapter;
 import cn.soldemex.af.demo.HongTuUtils;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.home.TopBarInfo;
-import cn.soldemex.af.demo.view.AutoPlayView1;
+import cn.soldemex.af.view.AutoPlayView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CorpListAutoPlayView extends AutoPlayView1 {
+public class CorpListAutoPlayView extends AutoPlayView {
     AutoPlayAdapter adapter;
     private String type;
 

@@ -180,7 +180,7 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                tv_ProductNum.setText(""+(reserve==0?0:1));
                tv_ProductNum.setTag(reserve);
                if (reserve>0){
-                   float v = productDetailInfo.price2;
+                   float v = productDetailInfo.price2.floatValue();
                    // The first total is one unit plus freight. The total is left unchanged when
                    // stock is 0.
                    tv_BuyPrice.setText("¥"+(v+productDetailInfo.freight));
@@ -270,7 +270,7 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                             tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
                         }
                     }else { //无商品规格
-                        float v1 = productDetailInfo.price2;
+                        float v1 = productDetailInfo.price2.floatValue();
                         tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
                     }
 
@@ -291,7 +291,7 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                                 tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
                             }
                         }else { //无商品规格
-                            float v1 = productDetailInfo.price2;
+                            float v1 = productDetailInfo.price2.floatValue();
                             tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
                         }
 

@@ -19,7 +19,7 @@ import cn.soldemex.af.demo.activity.usercenter.Activity_CardView;
 import cn.soldemex.af.demo.activity.usercenter.Activity_UserCenter;
 import cn.soldemex.af.demo.common.ui.BaseActivity;
 import cn.soldemex.af.demo.common.ui.BaseFragmentAdapter;
-import cn.soldemex.af.demo.common.view.VScrollView;
+import cn.soldemex.af.view.VScrollView;
 import cn.soldemex.af.demo.controller.base.CommController;
 import cn.soldemex.af.demo.controller.mainPage.Control_GetUserCard;
 import cn.soldemex.af.demo.corp.CorpListAutoPlayView;

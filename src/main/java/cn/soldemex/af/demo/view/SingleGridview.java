@@ -18,7 +18,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import cn.soldemex.af.demo.R;
-import cn.soldemex.af.demo.base.adapter.MyBaseAdpter;
+import cn.soldemex.af.demo.adapter.baseAdapter.MyBaseAdpter;
 import cn.soldemex.af.demo.util.MLog;
 
 import java.util.List;

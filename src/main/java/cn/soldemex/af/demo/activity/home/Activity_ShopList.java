@@ -257,7 +257,7 @@ public class Activity_ShopList extends BaseActivity
                                         }
                                     }, DialogUtils.defaultOnClick());
                 } else {
-                    LoginActivity.create(this);
+                    startActivity(LoginActivity.create(this));
                 }
 
                 break;

@@ -1,0 +1,30 @@
+package cn.soldemex.af.view.ah;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * ListView that is as tall as all its rows, for use inside a scrolling parent.
+ */
+public class AutoHeightListView extends ListView {
+
+    public AutoHeightListView(Context context) {
+        super(context);
+    }
+
+    public AutoHeightListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoHeightListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec,
+                View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
+    }
+}
