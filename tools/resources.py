@@ -100,6 +100,8 @@ def main():
            "--extra-packages", ":".join(packages)]
     for flat in overlays:
         cmd += ["-R", flat]
+    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
+        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
     run(*cmd)
 
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")

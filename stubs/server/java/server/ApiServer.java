@@ -43,6 +43,26 @@ public class ApiServer {
         Object call(Req q) throws Fail;
     }
 
+    /** An answer that is an H5 page the app opens in a WebView, sent as it is (no envelope). */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer whose envelope message says something of its own instead of "成功". */
+    public static class Said {
+        final String message;
+        final Object data;
+
+        public Said(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** A refused request, answered as {status, message}. */
     public static class Fail extends Exception {
         final String code;
@@ -60,6 +80,8 @@ public class ApiServer {
     /** A request's parameters (query, form or JSON body), with the server it came to. */
     public class Req {
         public final JsonObject p;
+        /** The files of a multipart body, by field name. */
+        public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
         Req(JsonObject p) {
             this.p = p;
@@ -103,6 +125,8 @@ public class ApiServer {
     public final Map<String, String> codes = new HashMap<String, String>();
     /** Logged-in tokens to member id ("created"). */
     public final Map<String, String> tokens = new HashMap<String, String>();
+    /** Uploaded files by their path under img/ (e.g. "img/up/1.jpg"), served like the stored images. */
+    public final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
     public ApiServer() {
         reset();
@@ -110,6 +134,9 @@ public class ApiServer {
         HomeApi.install(this);
         CartApi.install(this);
         ShopApi.install(this);
+        MarathonApi.install(this);
+        EduApi.install(this);
+        EnglishApi.install(this);
     }
 
     /** Adds an endpoint at a path relative to URLConst.BASE. */
@@ -127,6 +154,7 @@ public class ApiServer {
         data = new JsonParser().parse(new InputStreamReader(in, UTF8)).getAsJsonObject();
         codes.clear();
         tokens.clear();
+        uploads.clear();
     }
 
     public JsonArray table(String name) {
@@ -182,6 +210,11 @@ public class ApiServer {
         host = host == null || !host.startsWith(CRASH) ? API : CRASH;
         String path = uri.getRawPath().substring(1);
         if (host.equals(API) && path.startsWith("img/")) {
+            byte[] up = uploads.get(path);
+            if (up != null) {
+                send(ex, 200, "image/jpeg", up);
+                return;
+            }
             InputStream img = ApiServer.class.getResourceAsStream("/server/" + path);
             send(ex, img == null ? 404 : 200, "image/png", img == null ? new byte[0] : read(img));
             return;
@@ -193,10 +226,14 @@ public class ApiServer {
             return;
         }
         JsonObject p = new JsonObject();
+        Req req = new Req(p);
         parseForm(uri.getRawQuery(), p);
-        String body = new String(read(ex.getRequestBody()), UTF8);
+        byte[] raw = read(ex.getRequestBody());
+        String body = new String(raw, UTF8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), req);
+        } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> f : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                 p.add(f.getKey(), f.getValue());
             }
@@ -206,10 +243,14 @@ public class ApiServer {
         JsonObject out = new JsonObject();
         synchronized (this) {
             try {
-                Object d = e.call(new Req(p));
+                Object d = e.call(req);
+                if (d instanceof Page) {
+                    send(ex, 200, "text/html; charset=UTF-8", ((Page) d).html.getBytes(UTF8));
+                    return;
+                }
                 out.addProperty("status", OK);
-                out.addProperty("message", "成功");
-                out.add("data", gson.toJsonTree(d));
+                out.addProperty("message", d instanceof Said ? ((Said) d).message : "成功");
+                out.add("data", gson.toJsonTree(d instanceof Said ? ((Said) d).data : d));
             } catch (Fail f) {
                 out.addProperty("status", f.code);
                 out.addProperty("message", f.getMessage());
@@ -226,6 +267,28 @@ public class ApiServer {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             p.add(k, new JsonPrimitive(i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8")));
+        }
+    }
+
+    /** Plain fields go to the parameters, file parts to req.files. */
+    private static void parseMultipart(byte[] raw, String boundary, Req req) {
+        java.nio.charset.Charset bytes = java.nio.charset.Charset.forName("ISO-8859-1");
+        for (String part : new String(raw, bytes).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) {
+                continue;
+            }
+            String head = part.substring(0, h);
+            byte[] value = part.substring(h + 4, part.length() - 2).getBytes(bytes);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            if (!m.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                req.files.put(m.group(1), value);
+            } else {
+                req.p.addProperty(m.group(1), new String(value, UTF8));
+            }
         }
     }
 

@@ -17,10 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the backend stand-in (see ApiServer): the shop's cart, orders, delivery addresses and
- * districts. Tables: cart, orders, addresses, areas, order_words, order_comment; goods are read
- * from the shop's goods table when added to the cart. Payment never reaches this server (the pay
- * stand-in answers unpaid), so a submitted order stays unpaid (trans_status 1).
+ * Part of the backend stand-in (see ApiServer): the shop's cart, orders, delivery addresses,
+ * districts and parcel tracking. Tables: cart, orders, addresses, areas, order_words,
+ * order_comment, express_track; goods are read from the shop's goods table when added to the
+ * cart. Payment never reaches this server (the pay stand-in answers unpaid), so a submitted
+ * order stays unpaid (trans_status 1).
  */
 class CartApi {
 
@@ -320,6 +321,25 @@ class CartApi {
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
                 uid(q);
                 return s.data.get("order_comment");
+            }
+        });
+
+        // 物流详情（订单详情里 express_query_url 打开的 H5 页）：按运单号查已存的物流记录
+        s.route("app/express/query.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) {
+                JsonObject t = s.find("express_track", "nu", q.str("nu"));
+                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+                if (t == null) {
+                    html.append("<p>暂无物流信息</p>");
+                } else {
+                    html.append("<h3>").append(str(t, "com")).append(" ").append(str(t, "nu")).append("</h3>");
+                    for (JsonElement e : t.getAsJsonArray("list")) {
+                        html.append("<p>").append(str(e.getAsJsonObject(), "time")).append("<br>")
+                                .append(str(e.getAsJsonObject(), "context")).append("</p>");
+                    }
+                }
+                return new ApiServer.Page(html.append("</body></html>").toString());
             }
         });
 

@@ -2,6 +2,7 @@ package cn.soldemex.af.demo;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,6 +35,15 @@ public abstract class ServerTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Runs what the test left posted on the main looper before Robolectric drops it (ButterKnife's
+     * DebouncingOnClickListener re-enables clicks that way; dropped, later tests' clicks are lost).
+     */
+    @After
+    public void runPosted() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (where Volley delivers answers) until done holds, at most 10 s. */

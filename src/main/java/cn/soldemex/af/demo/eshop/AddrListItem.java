@@ -42,7 +42,7 @@ public class AddrListItem extends LinearLayout {
         }
         tvName.setText("收货人：" + info.name);
         tvPhone.setText(info.phone);
-        tvDesc.setText("收货地址：" + (info.district == null ? "" : info.district) + info.address);
+        tvDesc.setText("收货地址：" + (info.district == null ? "" : info.district + " ") + info.address);
     }
 
     public void setTip(String tip) {
