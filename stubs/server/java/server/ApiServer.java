@@ -137,6 +137,8 @@ public class ApiServer {
         MarathonApi.install(this);
         EduApi.install(this);
         EnglishApi.install(this);
+        TeamApi.install(this);
+        UserCenterApi.install(this);
     }
 
     /** Adds an endpoint at a path relative to URLConst.BASE. */

@@ -41,7 +41,7 @@ class HomeApi {
                 List<JsonObject> today = ranking(s, "steps");
                 if (!today.isEmpty()) {
                     JsonObject top = new JsonObject();
-                    top.add("name", today.get(0).get("name"));
+                    top.add("name", field(s, today.get(0), "name"));
                     r.add("top_one", top);
                 }
                 JsonArray home = new JsonArray();
@@ -247,7 +247,7 @@ class HomeApi {
                 o.addProperty("q_id", "" + (s.table("questions").size() + 1));
                 o.add("member_id", u.get("created"));
                 o.add("user_name", u.get("name"));
-                o.add("head_image", u.getAsJsonObject("head").get("fullPath"));
+                o.add("head_image", u.has("head") ? u.getAsJsonObject("head").get("fullPath") : null);
                 o.addProperty("content", q.need("content", "请输入内容"));
                 o.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 o.addProperty("views", 0);

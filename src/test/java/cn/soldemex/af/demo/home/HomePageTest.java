@@ -115,8 +115,9 @@ public class HomePageTest extends ServerTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View f = a.getFragmentManager().findFragmentByTag("RankFragment3").getView();
-                return f != null && "张晓明".equals(text(f.findViewById(R.id.top2), R.id.tv_name));
+                android.app.Fragment f = a.getFragmentManager().findFragmentByTag("RankFragment3");
+                return f != null && f.getView() != null
+                        && "张晓明".equals(text(f.getView().findViewById(R.id.top2), R.id.tv_name));
             }
         });
         assertEquals("2.", text(a.findViewById(R.id.my_rank), R.id.tv_no));

@@ -142,7 +142,7 @@ public class AppController<L> {
             }
             R result;
             try {
-                if (mClass.isInstance(response)) {
+                if (BaseResponse.class.isAssignableFrom(mClass)) {
                     result = (R) response;
                 } else if (mList) {
                     result = (R) GSON.fromJson(response.data,

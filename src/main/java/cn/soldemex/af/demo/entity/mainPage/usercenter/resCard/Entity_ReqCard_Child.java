@@ -1,0 +1,36 @@
+package cn.soldemex.af.demo.entity.mainPage.usercenter.resCard;
+
+import java.io.Serializable;
+
+/**
+ * 新建名片时提交的子女信息
+ */
+public class Entity_ReqCard_Child implements Serializable {
+    private String name;
+    private String sex;     // 性别 0女 1男
+    private String year;    // 出生年份
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}
