@@ -139,6 +139,7 @@ public class ApiServer {
         EnglishApi.install(this);
         TeamApi.install(this);
         UserCenterApi.install(this);
+        StepApi.install(this);
     }
 
     /** Adds an endpoint at a path relative to URLConst.BASE. */

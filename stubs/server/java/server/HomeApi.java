@@ -18,7 +18,8 @@ import java.util.List;
  * latest Q&A and asking a question. RankActivity's present_banner banners are in ShopApi's banners.
  * Tables: walkers (ranking data; a walker that is also a user takes today's and total steps,
  * name and head from users), home_banners, home_goods, home_msgs, home_news,
- * member_signs, messages, friend_applies, friends, questions.
+ * member_signs, messages, friend_applies, friends, questions; accepting a team message adds a
+ * row to TeamApi's team_members.
  */
 class HomeApi {
     /** Ranking fields per rank_statistics.do type: 1 today, 2 this week, 3 last week. */
@@ -167,6 +168,17 @@ class HomeApi {
                 m.addProperty("accept", accept ? "1" : "2");
                 m.addProperty("accept_str", accept ? "已同意" : "已拒绝");
                 m.addProperty("state", "1");
+                // 同意邀请：自己入团；同意申请：申请人入团（团队见 TeamApi 的 team_members）
+                String team = m.get("team_id").getAsString();
+                String member = m.get("1".equals(m.get("type").getAsString()) ? "from_id" : "member_id").getAsString();
+                if (accept && !team.isEmpty() && !isMember(s, team, member)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("team_id", team);
+                    row.addProperty("member_id", member);
+                    row.addProperty("level", "0");
+                    row.add("praised", new JsonArray());
+                    s.table("team_members").add(row);
+                }
                 return null;
             }
         });
@@ -385,6 +397,16 @@ class HomeApi {
             throw new ApiServer.Fail("寄语不存在");
         }
         return m;
+    }
+
+    private static boolean isMember(ApiServer s, String team, String member) {
+        for (JsonElement e : s.table("team_members")) {
+            JsonObject r = e.getAsJsonObject();
+            if (team.equals(r.get("team_id").getAsString()) && member.equals(r.get("member_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A hongxin/jiang message as the app reads it, praise counted for the given member. */

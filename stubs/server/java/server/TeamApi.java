@@ -15,9 +15,10 @@ import java.util.List;
 /**
  * Part of the backend stand-in (see ApiServer): running groups / teams (jobs T1–T9) — the team
  * centre, a team's detail and members, applying and inviting (as messages in HomeApi's
- * "messages": type 1 application to the organizer, type 2 invitation), creating and editing a
- * team, helpers, the notice, photo shares with likes and views, member likes, and the image
- * upload (app/fileupload/save.do) the create, edit and share screens use.
+ * "messages": type 1 application to the organizer, type 2 invitation; accepting one in HomeApi's
+ * msgHandle adds the member), creating and editing a team, helpers, the notice, photo shares with
+ * likes and views, member likes, and the image upload (app/fileupload/save.do) the create, edit
+ * and share screens use.
  * Data: teams (organizer: the member id), team_members (level 2 organizer, 1 helper, 0 member;
  * praised: who liked the member in this team), team_shares (praised: who liked it),
  * team_service (the customer-service number), fileuploads (made at run time).
@@ -527,11 +528,8 @@ class TeamApi {
         return a;
     }
 
-    /** The URL of an uploaded image by its fileupload_id (an http path stays as it is). */
+    /** The URL of an uploaded image by its fileupload_id. */
     private static String image(ApiServer s, String id) throws ApiServer.Fail {
-        if (id.startsWith("http")) {
-            return id;
-        }
         JsonObject f = s.find("fileuploads", "fileupload_id", id);
         if (f == null) {
             throw new ApiServer.Fail("图片不存在，请重新上传");
@@ -571,16 +569,6 @@ class TeamApi {
         m.addProperty("team_id", team);
         m.addProperty("from_id", from);
         s.table("messages").add(m);
-    }
-
-    /**
-     * Adds the member to the team (level 0) unless already in it; for the message handling that
-     * accepts an invitation or an application.
-     */
-    static void join(ApiServer s, String team, String id) {
-        if (member(s, team, id) == null) {
-            s.table("team_members").add(memberRow(team, id, "0"));
-        }
     }
 
     /** Adds or removes the member in the array; true when now added. */

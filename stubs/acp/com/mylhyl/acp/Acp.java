@@ -24,7 +24,8 @@ public class Acp {
     }
 
     public static synchronized Acp getInstance(Context context) {
-        if (instance == null) {
+        // a new application (each Robolectric test has its own) gets a new instance
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new Acp(context);
         }
         return instance;

@@ -21,20 +21,23 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected static ApiServer server;
+    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = new ApiServer();
-            int port = server.start(0);
+            port = server.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
         }
     }
 
     @Before
     public void resetServer() {
         server.reset();
+        // Tests in another Robolectric sandbox (another @Config or @GraphicsMode) start a server
+        // of their own: point the app at this sandbox's server again.
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /**

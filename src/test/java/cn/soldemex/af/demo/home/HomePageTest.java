@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,19 +39,12 @@ import cn.soldemex.af.demo.common.ui.FragmentActivity;
 /**
  * The home page (HomeFragmentNew) hosted in an activity as MainActivity's start page, and the
  * screens it opens: dashboard (H1), rankings (H2), sign-in (H3), Q&A (H7), coming soon (H8),
- * statistics (H9). Skipped while HomeFragmentNew is not in the build (it needs screens of other
- * areas).
+ * statistics (H9).
  */
 public class HomePageTest extends ServerTestBase {
-    private static final String HOME = "cn.soldemex.af.demo.home.HomeFragmentNew";
-
     private static Activity home() {
-        try {
-            Class.forName(HOME);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).setAction(HOME);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)
+                .setAction(HomeFragmentNew.class.getName());
         return Robolectric.buildActivity(FragmentActivity.class, i).setup().get();
     }
 

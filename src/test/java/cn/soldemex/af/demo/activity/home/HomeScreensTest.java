@@ -113,6 +113,7 @@ public class HomeScreensTest extends ServerTestBase {
             }
         });
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.tv_Invite).getVisibility());
+        assertTrue(server.table("team_members").toString().contains("{\"team_id\":\"t1\",\"member_id\":\"1001\""));
     }
 
     @Test

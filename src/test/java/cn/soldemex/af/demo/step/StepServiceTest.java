@@ -1,0 +1,75 @@
+package cn.soldemex.af.demo.step;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Binder;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import cn.soldemex.af.demo.AppConfig;
+import cn.soldemex.af.demo.ServerTestBase;
+import cn.soldemex.af.demo.keepAlive.bindConection.CommonConection;
+import cn.soldemex.af.demo.keepAlive.service.GuardService;
+import cn.soldemex.af.demo.keepAlive.service.KeepService;
+
+/** ST1: StepService counts steps from the step detector; ST2: the keep-alive services pair up. */
+public class StepServiceTest extends ServerTestBase {
+
+    @Test
+    public void countsDetectedStepsForTodayAndReportsThem() throws Exception {
+        server.tokens.put("tk1001", "1001");
+        AppConfig.login("1001", "tk1001");
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager sensors = shadowOf(sm);
+        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        sensors.addSensor(detector);
+        Robolectric.buildService(StepService.class).create();
+        for (int i = 0; i < 100; i++) {
+            sensors.sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(detector, new float[]{1f}).build());
+        }
+        StepInfo today = StepService.queryStepByDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        assertEquals(100, today.step);
+        assertEquals("1001", today.aid);
+        // 100 steps: the count goes to the server as today's steps
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "100".equals(server.find("users", "created", "1001").get("steps").getAsString());
+            }
+        });
+    }
+
+    @Test
+    public void keepServiceStartsAndBindsItsGuardAndRestartsItWhenLost() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), GuardService.class), new Binder());
+        Robolectric.buildService(KeepService.class).create().startCommand(0, 1);
+        assertEquals(GuardService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CommonConection conection = (CommonConection) app.getBoundServiceConnections().get(0);
+        assertTrue(conection.bindState);
+        conection.onServiceDisconnected(null);
+        Intent again = app.getNextStartedService();
+        assertEquals(GuardService.class.getName(), again.getComponent().getClassName());
+    }
+}
