@@ -81,7 +81,13 @@ class UserApi {
                 if (u == null) {
                     throw new ApiServer.Fail("用户不存在");
                 }
-                return ApiServer.without(u, "pwd");
+                JsonObject r = ApiServer.without(u, "pwd");
+                // 我的品牌故事（UserCenterApi 的 corps 表）
+                JsonObject my = s.find("corps", "created", u.get("created").getAsString());
+                if (my != null) {
+                    r.add("my", my);
+                }
+                return r;
             }
         });
         // 忘记密码

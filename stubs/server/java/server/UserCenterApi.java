@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,6 +45,335 @@ class UserCenterApi {
                 a.addProperty("state", "0");
                 s.table("friend_applies").add(a);
                 return null;
+            }
+        });
+        // 新建名片（向导提交整张名片）：每人一张
+        s.route("app/businesscard/saveBusinessCard.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                String myId = q.user().get("created").getAsString();
+                if (s.find("cards", "created", myId) != null) {
+                    throw new ApiServer.Fail("名片已存在");
+                }
+                JsonObject card = new JsonObject();
+                card.addProperty("card_id", "" + (s.table("cards").size() + 1));
+                card.addProperty("created", myId);
+                copyCard(q, card);
+                s.table("cards").add(card);
+                return null;
+            }
+        });
+        // 修改名片：请求里带来的字段覆盖原值
+        s.route("app/businesscard/editBusinessCard.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject card = s.find("cards", "created", q.user().get("created").getAsString());
+                if (card == null || !card.get("card_id").getAsString().equals(q.str("card_id"))) {
+                    throw new ApiServer.Fail("名片不存在");
+                }
+                copyCard(q, card);
+                return null;
+            }
+        });
+        // 名片图片上传（头像、照片）
+        s.route("app/fileupload/upload.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                if (q.str("created") == null || s.find("users", "created", q.str("created")) == null) {
+                    throw new ApiServer.Fail(ApiServer.NO_LOGIN, "请先登录");
+                }
+                byte[] file = q.files.get("file");
+                if (file == null || file.length == 0) {
+                    throw new ApiServer.Fail("请选择图片");
+                }
+                String path = "img/up/card" + (s.table("fileuploads").size() + 1) + ".jpg";
+                s.uploads.put(path, file);
+                JsonObject f = new JsonObject();
+                f.addProperty("fileupload_id", "" + (s.table("fileuploads").size() + 1));
+                f.addProperty("fullPath", ApiServer.BASE + path);
+                s.table("fileuploads").add(f);
+                return f;
+            }
+        });
+        installCorps(s);
+    }
+
+    static final java.util.List<String> NOT_CARD = java.util.Arrays.asList(
+            "card_id", "created", "token", "secret", "version", "uuid", "appKey", "uid");
+
+    static void copyCard(ApiServer.Req q, JsonObject card) {
+        for (java.util.Map.Entry<String, JsonElement> e : q.p.entrySet()) {
+            if (!NOT_CARD.contains(e.getKey()) && !e.getValue().isJsonNull()) {
+                card.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** The caller's user id, or null when the request carries no valid token. */
+    static String me(ApiServer.Req q) {
+        try {
+            return q.user().get("created").getAsString();
+        } catch (ApiServer.Fail f) {
+            return null;
+        }
+    }
+
+    static int praises(ApiServer s, String companyId, String member) {
+        int n = 0;
+        for (JsonElement e : s.table("corp_praises")) {
+            JsonObject p = e.getAsJsonObject();
+            if (companyId.equals(p.get("company_id").getAsString())
+                    && (member == null || member.equals(p.get("member_id").getAsString()))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** One comment as CommentInfo: the commenter's id, name and head. */
+    static JsonObject comment(ApiServer s, JsonObject me, String companyId, String content) {
+        JsonObject c = new JsonObject();
+        c.addProperty("company_id", companyId);
+        c.addProperty("id", me.get("created").getAsString());
+        c.addProperty("name", me.get("name").getAsString());
+        c.add("head", me.get("head") != null && me.get("head").isJsonObject()
+                ? me.getAsJsonObject("head").get("fullPath") : me.get("head"));
+        c.addProperty("content", content);
+        c.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        return c;
+    }
+
+    static JsonObject corpPage(ApiServer s, ApiServer.Req q, String me) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : s.table("corps")) {
+            all.add(e.getAsJsonObject());
+        }
+        java.util.Collections.sort(all, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return b.get("access_times").getAsInt() - a.get("access_times").getAsInt();
+            }
+        });
+        int page = Math.max(1, q.num("page", 1));
+        int size = 10;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            JsonObject c = ApiServer.without(all.get(i), "core_product");
+            StringBuilder cp = new StringBuilder();
+            for (JsonElement e : all.get(i).getAsJsonArray("core_product")) {
+                cp.append(cp.length() == 0 ? "" : ",").append(e.getAsString());
+            }
+            c.addProperty("core_product", cp.toString());
+            c.addProperty("type", "company");
+            c.addProperty("rank", i + 1);
+            c.addProperty("my", c.get("created").getAsString().equals(me));
+            list.add(c);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("count", all.size());
+        r.addProperty("pageSize", size);
+        r.addProperty("pageCount", (all.size() + size - 1) / size);
+        return r;
+    }
+
+    static java.util.Map<String, Integer> provinces(ApiServer s) {
+        java.util.Map<String, Integer> n = new java.util.TreeMap<String, Integer>();
+        for (JsonElement e : s.table("corps")) {
+            String p = e.getAsJsonObject().get("province_name").getAsString();
+            n.put(p, n.containsKey(p) ? n.get(p) + 1 : 1);
+        }
+        return n;
+    }
+
+    static void installCorps(final ApiServer s) {
+        // 品牌动态：按累计访问排名的公司，核心产品以逗号连成一串；my 标出我自己的
+        s.route("companys/getBrandDynamic.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                return corpPage(s, q, me(q));
+            }
+        });
+        // 企业分布：按省份统计公司数和占比（pageCount 即每页条数，CorpStatsActivity 这样用）
+        s.route("app/statistics/statisticsSelectAll.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) {
+                java.util.Map<String, Integer> n = provinces(s);
+                int total = s.table("corps").size();
+                JsonArray list = new JsonArray();
+                for (java.util.Map.Entry<String, Integer> e : n.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("areacode", list.size() + 1);
+                    o.addProperty("areaname", e.getKey());
+                    o.addProperty("memberNum", e.getValue());
+                    o.addProperty("proportion", e.getValue() * 100 / total + "%");
+                    list.add(o);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("count", list.size());
+                r.addProperty("pageSize", 10);
+                r.addProperty("pageCount", 10);
+                return r;
+            }
+        });
+        s.route("app/statistics/statisticsCount.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) {
+                java.util.Set<String> city = new java.util.HashSet<String>();
+                java.util.Set<String> industry = new java.util.HashSet<String>();
+                for (JsonElement e : s.table("corps")) {
+                    city.add(e.getAsJsonObject().get("city_name").getAsString());
+                    industry.add(e.getAsJsonObject().get("industry").getAsString());
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("member", s.table("users").size());
+                r.addProperty("preferential", s.table("corps").size());
+                r.addProperty("province", provinces(s).size());
+                r.addProperty("city", city.size());
+                r.addProperty("industry", industry.size());
+                return r;
+            }
+        });
+        s.route("app/statistics/mapstatistics.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) {
+                StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+                for (java.util.Map.Entry<String, Integer> e : provinces(s).entrySet()) {
+                    h.append("<p>").append(e.getKey()).append(": ").append(e.getValue()).append("</p>");
+                }
+                return new ApiServer.Page(h.append("</body></html>").toString());
+            }
+        });
+        // 发布/修改我的品牌故事：每人一家公司，已有则覆盖
+        s.route("companys/save.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                String me = q.user().get("created").getAsString();
+                q.need("company_title", "请填写公司名称");
+                JsonObject c = s.find("corps", "created", me);
+                if (c == null) {
+                    c = new JsonObject();
+                    c.addProperty("company_id", "c" + (s.table("corps").size() + 1));
+                    c.addProperty("created", me);
+                    c.addProperty("access_times", 0);
+                    c.addProperty("today_access", 0);
+                    c.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                    s.table("corps").add(c);
+                }
+                for (java.util.Map.Entry<String, JsonElement> e : q.p.entrySet()) {
+                    String k = e.getKey();
+                    if (NOT_CARD.contains(k) || k.equals("company_id") || k.startsWith("vo")) {
+                        continue;
+                    }
+                    String v = e.getValue().getAsString();
+                    if (v.isEmpty()) {
+                        continue;
+                    }
+                    if (k.equals("core_product")) {
+                        JsonArray a = new JsonArray();
+                        for (String x : v.split(",")) {
+                            if (!x.isEmpty()) {
+                                a.add(x);
+                            }
+                        }
+                        c.add(k, a);
+                    } else if (v.startsWith("{") || v.startsWith("[")) {
+                        c.add(k, new com.google.gson.JsonParser().parse(v));
+                    } else {
+                        c.addProperty(k, v);
+                    }
+                }
+                c.addProperty("province_name", q.str("voProvince"));
+                c.addProperty("city_name", q.str("voCity"));
+                c.addProperty("area_name", q.str("voArea"));
+                JsonObject r = c.deepCopy();
+                r.addProperty("my", true);
+                return r;
+            }
+        });
+        // 品牌故事详情：点赞数和我是否已点赞来自点赞表
+        s.route("companys/getById.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                String id = q.need("company_id", "缺少公司");
+                JsonObject c = s.find("corps", "company_id", id);
+                if (c == null) {
+                    throw new ApiServer.Fail("品牌故事不存在");
+                }
+                c = c.deepCopy();
+                String me = me(q);
+                c.addProperty("number", praises(s, id, null));
+                c.addProperty("point", me != null && praises(s, id, me) > 0 ? "1" : "0");
+                return c;
+            }
+        });
+        // 评论列表，新的在前，分页
+        s.route("app/praise_replay/getPraiseAndReplay.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                String id = q.need("company_id", "缺少公司");
+                int page = Math.max(1, q.num("page", 1));
+                int size = Math.max(1, q.num("showCount", 10));
+                JsonArray all = new JsonArray();
+                JsonArray t = s.table("corp_comments");
+                for (int i = t.size() - 1; i >= 0; i--) {
+                    if (id.equals(t.get(i).getAsJsonObject().get("company_id").getAsString())) {
+                        all.add(t.get(i));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                    list.add(all.get(i));
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("pageSize", size);
+                r.addProperty("pageCount", (all.size() + size - 1) / size);
+                return r;
+            }
+        });
+        s.route("app/praise_replay/saveReplay.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject me = q.user();
+                String id = q.need("company_id", "缺少公司");
+                JsonObject c = comment(s, me, id, q.need("content", "评论不能为空"));
+                s.table("corp_comments").add(c);
+                return c;
+            }
+        });
+        // 点赞：每人每个品牌一次
+        s.route("app/praise_replay/savePraise.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject me = q.user();
+                String id = q.need("company_id", "缺少公司");
+                String my = me.get("created").getAsString();
+                if (praises(s, id, my) > 0) {
+                    throw new ApiServer.Fail("已经点过赞了");
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("company_id", id);
+                p.addProperty("member_id", my);
+                s.table("corp_praises").add(p);
+                return comment(s, me, id, "");
+            }
+        });
+        s.route("app/praise_replay/deletePraise.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject me = q.user();
+                String id = q.need("company_id", "缺少公司");
+                String my = me.get("created").getAsString();
+                JsonArray t = s.table("corp_praises");
+                for (int i = t.size() - 1; i >= 0; i--) {
+                    JsonObject p = t.get(i).getAsJsonObject();
+                    if (id.equals(p.get("company_id").getAsString()) && my.equals(p.get("member_id").getAsString())) {
+                        t.remove(i);
+                    }
+                }
+                return comment(s, me, id, "");
             }
         });
     }

@@ -52,7 +52,7 @@ public class ShopAddressTest extends ServerTestBase {
 
         rv.getChildAt(2).performClick();
         Intent addIntent = shadowOf(list).getNextStartedActivity();
-        AddrAddActivity add = Robolectric.buildActivity(AddrAddActivity.class, addIntent).setup().get();
+        final AddrAddActivity add = Robolectric.buildActivity(AddrAddActivity.class, addIntent).setup().get();
         ((TextView) add.findViewById(R.id.et_name)).setText("王芳");
         ((TextView) add.findViewById(R.id.et_phone)).setText("13900000009");
         ((TextView) add.findViewById(R.id.et_address)).setText("海岸城1栋");
@@ -64,13 +64,13 @@ public class ShopAddressTest extends ServerTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.table("addresses").size() == 3;
+                // the server holds it and the app has had its answer
+                return server.table("addresses").size() == 3 && add.isFinishing();
             }
         });
         JsonObject saved = server.table("addresses").get(2).getAsJsonObject();
         assertEquals("广东省-深圳市-福田区", saved.get("extm_region").getAsString());
         assertEquals("王芳", saved.get("extm_consignee").getAsString());
-        assertTrue(add.isFinishing());
 
         // the saved address is on top of the list; its delete button removes it on the server
         waitFor(count(rv, 4));
