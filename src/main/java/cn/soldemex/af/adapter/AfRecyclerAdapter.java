@@ -190,7 +190,10 @@ public class AfRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         }
         if (holder instanceof AfViewHolder) {
             ((AfViewHolder) holder).mAdapter = this;
-            holder.itemView.setOnClickListener((AfViewHolder) holder);
+            // a row that handles its own clicks keeps its listener
+            if (!holder.itemView.hasOnClickListeners()) {
+                holder.itemView.setOnClickListener((AfViewHolder) holder);
+            }
         }
         return holder;
     }

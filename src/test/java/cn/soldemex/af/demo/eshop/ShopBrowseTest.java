@@ -111,6 +111,10 @@ public class ShopBrowseTest extends ServerTestBase {
         assertEquals(2, ((AdapterView<?>) v.findViewById(R.id.rv_HotShop)).getAdapter().getCount());
         assertEquals(6, f.mAdapter.getItemCount());
         assertEquals(1, server.find("page_views", "type", "2").get("views").getAsInt());
+        clickRow(f.rv_BottomProductList, 0);
+        Intent it = Shadows.shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), it.getComponent().getClassName());
+        assertEquals(f.mAdapter.getItem(0).pid, ((SaleInfo) it.getSerializableExtra("af.data")).pid);
     }
 
     @Test
