@@ -33,6 +33,8 @@ import cn.soldemex.af.demo.home.HomeFragmentNew;
 import cn.soldemex.af.demo.my.CheckUpdateController;
 import cn.soldemex.af.demo.my.LoginActivity;
 import cn.soldemex.af.demo.my.MyFragment;
+import cn.soldemex.af.demo.keepAlive.JobAwakenService;
+import cn.soldemex.af.demo.keepAlive.service.KeepService;
 import cn.soldemex.af.demo.step.StepService;
 import cn.soldemex.af.demo.util.ActivityManageUtil;
 import cn.soldemex.af.demo.util.AppUtil;
@@ -209,6 +211,9 @@ public class MainActivity extends Activity_Home_Music implements
                 public void run() {
                     Intent intent = new Intent(MainActivity.this, StepService.class);
                     startService(intent);
+                    // 拉活任务定时检查计步服务，KeepService 与 GuardService 互相守护
+                    startService(new Intent(MainActivity.this, JobAwakenService.class));
+                    startService(new Intent(MainActivity.this, KeepService.class));
                 }
             }, 2000);
         } else {

@@ -79,7 +79,7 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     /** Starts MainActivity as the launcher does; its music service answers the bind as on a phone. */
-    private static MainActivity launch() {
+    public static MainActivity launch() {
         PlayService music = Robolectric.buildService(Service_MusicReq.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), Service_MusicReq.class),

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Binder;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,16 +23,25 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import cn.soldemex.af.demo.AppConfig;
+import cn.soldemex.af.demo.MainActivityTest;
 import cn.soldemex.af.demo.ServerTestBase;
+import cn.soldemex.af.demo.keepAlive.JobAwakenService;
 import cn.soldemex.af.demo.keepAlive.bindConection.CommonConection;
 import cn.soldemex.af.demo.keepAlive.service.GuardService;
 import cn.soldemex.af.demo.keepAlive.service.KeepService;
 
-/** ST1: StepService counts steps from the step detector; ST2: the keep-alive services pair up. */
+/**
+ * ST1: StepService counts steps from the step detector; ST2: the app's start schedules the awaken
+ * job and starts KeepService, which restarts its lost partner.
+ */
 public class StepServiceTest extends ServerTestBase {
 
     @Test
@@ -59,14 +71,31 @@ public class StepServiceTest extends ServerTestBase {
     }
 
     @Test
-    public void keepServiceStartsAndBindsItsGuardAndRestartsItWhenLost() {
+    public void appStartSchedulesTheAwakenJobAndKeepServiceGuardsItsPartner() {
+        MainActivityTest.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent it = app.getNextStartedService(); it != null; it = app.getNextStartedService()) {
+            started.put(it.getComponent().getClassName(), it);
+        }
+        assertTrue(started.keySet().containsAll(Arrays.asList(StepService.class.getName(),
+                JobAwakenService.class.getName(), KeepService.class.getName())));
+        Robolectric.buildService(JobAwakenService.class, started.get(JobAwakenService.class.getName()))
+                .create().startCommand(0, 1);
+        JobInfo job = ((JobScheduler) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
+        assertTrue(job.isPeriodic());
+        assertEquals(JobAwakenService.class.getName(), job.getService().getClassName());
+
         app.setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GuardService.class), new Binder());
-        Robolectric.buildService(KeepService.class).create().startCommand(0, 1);
+        Robolectric.buildService(KeepService.class, started.get(KeepService.class.getName()))
+                .create().startCommand(0, 1);
         assertEquals(GuardService.class.getName(), app.getNextStartedService().getComponent().getClassName());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        CommonConection conection = (CommonConection) app.getBoundServiceConnections().get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonConection conection = (CommonConection) app.getBoundServiceConnections().get(
+                app.getBoundServiceConnections().size() - 1);
         assertTrue(conection.bindState);
         conection.onServiceDisconnected(null);
         Intent again = app.getNextStartedService();
