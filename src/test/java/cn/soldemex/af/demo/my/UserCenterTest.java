@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +141,13 @@ public class UserCenterTest extends ServerTestBase {
                 return rows("corp_comments", "company_id", "c2", "content", "很棒的品牌") == 1;
             }
         });
+        // the story reloads its comments: the list inside the scroll view shows both rows
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) a.findViewById(R.id.listView)).getChildCount() == 2;
+            }
+        });
     }
 
     /** The first TextView under v showing text, or null. */
@@ -185,18 +191,47 @@ public class UserCenterTest extends ServerTestBase {
         login();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_UserCenter.class)
                 .putExtra("isMySelf", false).putExtra("uid", "1002");
-        // Here the card can arrive before the pager makes its first page (on a phone the network
-        // is slower): make that page, as the pager would, before the main looper runs.
-        ActivityController<Activity_UserCenter> c = Robolectric.buildActivity(Activity_UserCenter.class, in)
-                .create().start().postCreate(null).resume();
-        final Activity_UserCenter a = c.get();
-        PagerAdapter pa = a.vp_Title.getAdapter();
-        pa.startUpdate(a.vp_Title);
-        pa.instantiateItem(a.vp_Title, 0);
-        pa.finishUpdate(a.vp_Title);
-        c.visible();
+        final Activity_UserCenter a = Robolectric.buildActivity(Activity_UserCenter.class, in).setup().get();
         waitText(a, R.id.tv_RealName, "李静");
         assertEquals("鸿途跑团 团长", text(a, R.id.tv_Company));
+    }
+
+    /** My space, opened from the My page's 我的名片 as the app does. */
+    private static Activity_UserCenter mySpace() {
+        FragmentActivity my = myPage();
+        my.findViewById(R.id.my_card).performClick();
+        return Robolectric.buildActivity(Activity_UserCenter.class,
+                Shadows.shadowOf(my).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void mySpaceFillsFiveTabs() throws Exception {
+        login();
+        Activity_UserCenter a = mySpace();
+        waitText(a, R.id.tv_RealName, "张晓明");
+        String[] tabs = {"价值", "交谊", "信任", "缘起"};
+        int[] ids = {R.id.tv_SelfInfo, R.id.tv_Content1, R.id.tv_IdCard, R.id.tv_Relation};
+        String[] want = {"热爱走路", "户外运动", "440300198506010011", "同事"};
+        for (int i = 0; i < tabs.length; i++) {
+            find(a.getWindow().getDecorView(), tabs[i]).performClick();
+            assertEquals(want[i], text(a, ids[i]));
+        }
+    }
+
+    @Test
+    public void mySpaceWithoutCardOpensCardWizard() throws Exception {
+        login();
+        server.table("cards").remove(server.find("cards", "created", "1001"));
+        final Activity_UserCenter a = mySpace();
+        // a row says 获取信息失败 until the answer (no card) is in, then opens the whole card wizard
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                a.findViewById(R.id.lin_Name).performClick();
+                Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+                return next != null && !next.getBooleanExtra("isEditSingle", true);
+            }
+        });
     }
 
     @Test

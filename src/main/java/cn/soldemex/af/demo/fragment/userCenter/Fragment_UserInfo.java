@@ -92,6 +92,8 @@ public class Fragment_UserInfo extends Fragment_BaseUserCard implements
         lin_AddSchool.setVisibility(
                 isMySelf ? View.VISIBLE : View.GONE);
         bottomLine.setVisibility(!isMySelf ? View.GONE : View.VISIBLE);
+        // A card (or no card) that came before the views is shown now.
+        setUserData(userData);
     }
 
     @Override
@@ -161,6 +163,10 @@ public class Fragment_UserInfo extends Fragment_BaseUserCard implements
     @Override
     public void setUserData(Entity_UserCard userData) {
         super.setUserData(userData);
+        if (bottomLine == null) {
+            // No views yet: the card is kept and initData shows it.
+            return;
+        }
         if (userData != null) {
             // Only one's own card falls back to the default head. Another user's empty image still
             // goes through setImg.
