@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +35,11 @@ import cn.soldemex.af.demo.activity.usercenter.Activity_CorpStoryPreview;
 import cn.soldemex.af.demo.activity.usercenter.Activity_EditMyCard;
 import cn.soldemex.af.demo.activity.usercenter.Activity_UserCenter;
 import cn.soldemex.af.demo.common.ui.FragmentActivity;
+import cn.soldemex.af.demo.corp.CorpEditActivity;
 import cn.soldemex.af.demo.corp.CorpItemLayout;
 import cn.soldemex.af.demo.corp.CorpListActivity;
 import cn.soldemex.af.demo.corp.CorpStoryRequest;
+import cn.soldemex.af.demo.corp.SelectIndustryActivity;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.fragment.FragmentUtil;
 
@@ -254,6 +257,21 @@ public class UserCenterTest extends ServerTestBase {
                 return "小明哥".equals(server.find("cards", "created", "1001").get("nick_name").getAsString());
             }
         });
+    }
+
+    @Test
+    public void brandStoryEditPicksIndustry() throws Exception {
+        login();
+        CorpEditActivity e = Robolectric.buildActivity(CorpEditActivity.class,
+                CorpEditActivity.create(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        e.findViewById(R.id.et_industry).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(e).getNextStartedActivityForResult();
+        Activity s = Robolectric.buildActivity(SelectIndustryActivity.class, pick.intent).setup().get();
+        find(s.getWindow().getDecorView(), "餐饮").performClick();
+        ((ViewGroup) s.findViewById(R.id.base_title_right)).getChildAt(0).performClick();
+        Shadows.shadowOf(e).receiveResult(pick.intent, Shadows.shadowOf(s).getResultCode(),
+                Shadows.shadowOf(s).getResultIntent());
+        assertEquals("餐饮", text(e, R.id.et_industry));
     }
 
     @Test
