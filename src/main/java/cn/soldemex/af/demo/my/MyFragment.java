@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import org.greenrobot.eventbus.EventBus;
+
 import cn.soldemex.af.demo.AppConfig;
+import cn.soldemex.af.demo.HongTuUtils;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.activity.home.Activity_FriendApplyMsg;
 import cn.soldemex.af.demo.activity.usercenter.Activity_UserCenter;
@@ -16,10 +19,12 @@ import cn.soldemex.af.demo.common.ui.FragmentActivity;
 import cn.soldemex.af.demo.corp.CorpListActivity;
 import cn.soldemex.af.demo.eshop.AddrListFragment;
 import cn.soldemex.af.demo.eshop.OrderActivity;
+import cn.soldemex.af.demo.home.LoginEvent;
+import cn.soldemex.af.util.ToastUtils;
 import cn.soldemex.af.volley.RestError;
 
 /**
- * 我的: 登录用户的头像和名字, 以及名片、订单、地址、好友申请、品牌故事、资料、关于我们、目标分享、退出登录的入口;
+ * 我的: 登录用户的头像和名字, 以及名片、订单、地址、好友申请、品牌故事、资料、关于我们、目标分享、修改密码、退出登录的入口;
  * 未登录时只有登录按钮
  */
 public class MyFragment extends BaseFragment implements UserInfoController.UserListener {
@@ -28,6 +33,18 @@ public class MyFragment extends BaseFragment implements UserInfoController.UserL
     private ImageView ivHead;
     private TextView tvName, tvPhone;
     private UserInfoController controller;
+    // 退出登录：服务器上的token一并作废，成功失败都按已退出处理（同LoginActivity）
+    private LoginController loginController = new LoginController(new LoginController.LoginListener() {
+        @Override
+        public void onReqSuccess(int requestCode, Object result) {
+            logoutDone();
+        }
+
+        @Override
+        public void onReqFailure(int requestCode, RestError error) {
+            logoutDone();
+        }
+    });
 
     @Override
     protected int getContentLayout() {
@@ -46,7 +63,7 @@ public class MyFragment extends BaseFragment implements UserInfoController.UserL
                 view.findViewById(R.id.my_addr), view.findViewById(R.id.my_friend),
                 view.findViewById(R.id.my_corp), view.findViewById(R.id.my_info),
                 view.findViewById(R.id.my_aim), view.findViewById(R.id.my_about),
-                view.findViewById(R.id.btn_logout));
+                view.findViewById(R.id.my_pwd), view.findViewById(R.id.btn_logout));
         controller = new UserInfoController(this);
     }
 
@@ -118,12 +135,26 @@ public class MyFragment extends BaseFragment implements UserInfoController.UserL
             case R.id.my_about:
                 AboutUsActivity.open(getActivity());
                 break;
+            case R.id.my_pwd:
+                // 登录状态下LoginActivity是账号页，修改密码在那里
+                startActivity(LoginActivity.create(getActivity()));
+                break;
             case R.id.btn_logout:
-                AppConfig.logout();
-                showUser();
+                showLoadingDialog();
+                loginController.logout();
                 break;
             default:
                 super.onClick(v);
         }
+    }
+
+    private void logoutDone() {
+        hideLoadingDialog();
+        AppConfig.logout();
+        HongTuUtils.clearPwd();
+        // 计步服务和首页收到后按未登录处理
+        EventBus.getDefault().post(new LoginEvent());
+        ToastUtils.showToast(getActivity(), "已退出登录");
+        showUser();
     }
 }

@@ -1,23 +1,32 @@
 package cn.soldemex.af.demo.my;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import cn.soldemex.af.demo.AppConfig;
+import cn.soldemex.af.demo.HongTuUtils;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.ServerTestBase;
+import cn.soldemex.af.demo.common.ui.FragmentActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job L1: login, a wrong password, register with the SMS code the server issued. */
+/**
+ * Job L1: login, a wrong password, register with the SMS code the server issued, log out and
+ * change the password from the My page.
+ */
 public class LoginActivityTest extends ServerTestBase {
     private LoginActivity activity;
 
@@ -49,6 +58,56 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals("1001", AppConfig.getUid());
         assertEquals("1001", server.tokens.get(AppConfig.getToken()));
         assertTrue(activity.isFinishing());
+    }
+
+    private void logInStoredUser() throws Exception {
+        open();
+        type(R.id.et_phone, "13800000001");
+        type(R.id.et_pwd, "123456");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitForUser();
+    }
+
+    @Test
+    public void myPageLogsOut() throws Exception {
+        logInStoredUser();
+        String token = AppConfig.getToken();
+        final FragmentActivity my = UserCenterTest.myPage();
+        my.findViewById(R.id.btn_logout).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return my.findViewById(R.id.btn_login).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(server.tokens.containsKey(token));
+        assertNull(HongTuUtils.getPwd());
+    }
+
+    @Test
+    public void myPageChangesPassword() throws Exception {
+        logInStoredUser();
+        FragmentActivity my = UserCenterTest.myPage();
+        my.findViewById(R.id.my_pwd).performClick();
+        Intent next = Shadows.shadowOf(my).getNextStartedActivity();
+        activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        activity.findViewById(R.id.btn_change_pwd).performClick();
+        activity.findViewById(R.id.btn_code).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.codes.containsKey("13800000001");
+            }
+        });
+        type(R.id.et_code, server.codes.get("13800000001"));
+        type(R.id.et_pwd, "654abc");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "654abc".equals(server.find("users", "phone", "13800000001").get("pwd").getAsString());
+            }
+        });
     }
 
     @Test

@@ -52,7 +52,7 @@ public class UserCenterTest extends ServerTestBase {
         return ((TextView) a.getWindow().getDecorView().findViewById(id)).getText().toString();
     }
 
-    private static FragmentActivity myPage() {
+    static FragmentActivity myPage() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)
                 .setAction(MyFragment.class.getName());
         return Robolectric.buildActivity(FragmentActivity.class, in).setup().get();
