@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +35,11 @@ import cn.soldemex.af.demo.activity.usercenter.Activity_CorpStoryPreview;
 import cn.soldemex.af.demo.activity.usercenter.Activity_EditMyCard;
 import cn.soldemex.af.demo.activity.usercenter.Activity_UserCenter;
 import cn.soldemex.af.demo.common.ui.FragmentActivity;
+import cn.soldemex.af.demo.corp.CorpEditActivity;
 import cn.soldemex.af.demo.corp.CorpItemLayout;
 import cn.soldemex.af.demo.corp.CorpListActivity;
 import cn.soldemex.af.demo.corp.CorpStoryRequest;
+import cn.soldemex.af.demo.corp.SelectIndustryActivity;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.fragment.FragmentUtil;
 
@@ -50,7 +52,7 @@ public class UserCenterTest extends ServerTestBase {
         return ((TextView) a.getWindow().getDecorView().findViewById(id)).getText().toString();
     }
 
-    private static FragmentActivity myPage() {
+    static FragmentActivity myPage() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)
                 .setAction(MyFragment.class.getName());
         return Robolectric.buildActivity(FragmentActivity.class, in).setup().get();
@@ -142,6 +144,13 @@ public class UserCenterTest extends ServerTestBase {
                 return rows("corp_comments", "company_id", "c2", "content", "很棒的品牌") == 1;
             }
         });
+        // the story reloads its comments: the list inside the scroll view shows both rows
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) a.findViewById(R.id.listView)).getChildCount() == 2;
+            }
+        });
     }
 
     /** The first TextView under v showing text, or null. */
@@ -185,18 +194,47 @@ public class UserCenterTest extends ServerTestBase {
         login();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_UserCenter.class)
                 .putExtra("isMySelf", false).putExtra("uid", "1002");
-        // Here the card can arrive before the pager makes its first page (on a phone the network
-        // is slower): make that page, as the pager would, before the main looper runs.
-        ActivityController<Activity_UserCenter> c = Robolectric.buildActivity(Activity_UserCenter.class, in)
-                .create().start().postCreate(null).resume();
-        final Activity_UserCenter a = c.get();
-        PagerAdapter pa = a.vp_Title.getAdapter();
-        pa.startUpdate(a.vp_Title);
-        pa.instantiateItem(a.vp_Title, 0);
-        pa.finishUpdate(a.vp_Title);
-        c.visible();
+        final Activity_UserCenter a = Robolectric.buildActivity(Activity_UserCenter.class, in).setup().get();
         waitText(a, R.id.tv_RealName, "李静");
         assertEquals("鸿途跑团 团长", text(a, R.id.tv_Company));
+    }
+
+    /** My space, opened from the My page's 我的名片 as the app does. */
+    private static Activity_UserCenter mySpace() {
+        FragmentActivity my = myPage();
+        my.findViewById(R.id.my_card).performClick();
+        return Robolectric.buildActivity(Activity_UserCenter.class,
+                Shadows.shadowOf(my).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void mySpaceFillsFiveTabs() throws Exception {
+        login();
+        Activity_UserCenter a = mySpace();
+        waitText(a, R.id.tv_RealName, "张晓明");
+        String[] tabs = {"价值", "交谊", "信任", "缘起"};
+        int[] ids = {R.id.tv_SelfInfo, R.id.tv_Content1, R.id.tv_IdCard, R.id.tv_Relation};
+        String[] want = {"热爱走路", "户外运动", "440300198506010011", "同事"};
+        for (int i = 0; i < tabs.length; i++) {
+            find(a.getWindow().getDecorView(), tabs[i]).performClick();
+            assertEquals(want[i], text(a, ids[i]));
+        }
+    }
+
+    @Test
+    public void mySpaceWithoutCardOpensCardWizard() throws Exception {
+        login();
+        server.table("cards").remove(server.find("cards", "created", "1001"));
+        final Activity_UserCenter a = mySpace();
+        // a row says 获取信息失败 until the answer (no card) is in, then opens the whole card wizard
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                a.findViewById(R.id.lin_Name).performClick();
+                Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+                return next != null && !next.getBooleanExtra("isEditSingle", true);
+            }
+        });
     }
 
     @Test
@@ -219,6 +257,21 @@ public class UserCenterTest extends ServerTestBase {
                 return "小明哥".equals(server.find("cards", "created", "1001").get("nick_name").getAsString());
             }
         });
+    }
+
+    @Test
+    public void brandStoryEditPicksIndustry() throws Exception {
+        login();
+        CorpEditActivity e = Robolectric.buildActivity(CorpEditActivity.class,
+                CorpEditActivity.create(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        e.findViewById(R.id.et_industry).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(e).getNextStartedActivityForResult();
+        Activity s = Robolectric.buildActivity(SelectIndustryActivity.class, pick.intent).setup().get();
+        find(s.getWindow().getDecorView(), "餐饮").performClick();
+        ((ViewGroup) s.findViewById(R.id.base_title_right)).getChildAt(0).performClick();
+        Shadows.shadowOf(e).receiveResult(pick.intent, Shadows.shadowOf(s).getResultCode(),
+                Shadows.shadowOf(s).getResultIntent());
+        assertEquals("餐饮", text(e, R.id.et_industry));
     }
 
     @Test
