@@ -52,6 +52,22 @@ public class ApiServer {
         }
     }
 
+    /** A plain H5 page: the title, then the body's HTML. */
+    public static Page page(String title, String body) {
+        return new Page("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>");
+    }
+
+    /** A link of a page that runs a call of the screen's JavaScript bridge, e.g. hxApi.open('…', '…'). */
+    public static String link(String text, String js) {
+        return "<p><a href=\"javascript:" + js.replace("\"", "&quot;") + "\">" + text + "</a></p>";
+    }
+
+    /** A link that opens an app screen through the bridge hxApi (Activity_H5, Activity_SignInH5). */
+    public static String open(String text, String activity) {
+        return link(text, "hxApi.open('cn.soldemex.af.demo', 'cn.soldemex.af.demo." + activity + "')");
+    }
+
     /** An answer whose envelope message says something of its own instead of "成功". */
     public static class Said {
         final String message;

@@ -96,9 +96,8 @@ class EduApi {
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
                 JsonObject a = article(s, q);
                 a.addProperty("views", a.get("views").getAsInt() + 1);
-                return new ApiServer.Page("<html><head><meta charset=\"utf-8\"><title>" + a.get("title").getAsString()
-                        + "</title></head><body><h3>" + a.get("title").getAsString() + "</h3><p>"
-                        + a.get("create_time").getAsString() + "</p><p>" + a.get("content").getAsString() + "</p></body></html>");
+                return ApiServer.page(a.get("title").getAsString(), "<p>" + a.get("create_time").getAsString()
+                        + "</p><p>" + a.get("content").getAsString() + "</p>");
             }
         });
         s.route("app/education/eduPraise.do", new ApiServer.Endpoint() {

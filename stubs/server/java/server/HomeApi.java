@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -14,12 +15,13 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in (see ApiServer): the home page (jobs H1–H9) — the dashboard, step
- * rankings and likes, daily sign-in, messages, friend requests, the hongxin/jiang messages, the
- * latest Q&A and asking a question. RankActivity's present_banner banners are in ShopApi's banners.
+ * rankings and likes, daily sign-in and its month calendar page, messages, friend requests, the
+ * hongxin/jiang messages and their pages, the statistics page, the latest Q&A and asking a
+ * question. RankActivity's present_banner banners are in ShopApi's banners.
  * Tables: walkers (ranking data; a walker that is also a user takes today's and total steps,
  * name and head from users), home_banners, home_goods, home_msgs, home_news,
- * member_signs, messages, friend_applies, friends, questions; accepting a team message adds a
- * row to TeamApi's team_members.
+ * member_signs (days: the days signed), messages, friend_applies, friends, questions; accepting a
+ * team message adds a row to TeamApi's team_members.
  */
 class HomeApi {
     /** Ranking fields per rank_statistics.do type: 1 today, 2 this week, 3 last week. */
@@ -115,6 +117,7 @@ class HomeApi {
                     sign.addProperty("member_id", me);
                     sign.addProperty("last_day", "");
                     sign.addProperty("serial_days", 0);
+                    sign.add("days", new JsonArray());
                     s.table("member_signs").add(sign);
                 }
                 String today = day(0);
@@ -124,12 +127,43 @@ class HomeApi {
                             ? sign.get("serial_days").getAsInt() + 1 : 1;
                     sign.addProperty("last_day", today);
                     sign.addProperty("serial_days", serial);
+                    sign.getAsJsonArray("days").add(today);
                     r.addProperty("words1", "今日签到成功");
                     r.addProperty("words2", "已连续签到" + serial + "天");
                     r.addProperty("tips", "坚持每天徒步，连续签到有奖励");
                 }
                 r.add("serial_days", sign.get("serial_days"));
                 return r;
+            }
+        });
+        // H3 本月签到日历（H5，Activity_SignInH5 的 hxApi 可打开 app 页面）
+        s.route("app/memberSign/toMonthSign.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject sign = s.find("member_signs", "member_id", q.user().get("created").getAsString());
+                JsonArray days = sign == null ? new JsonArray() : sign.getAsJsonArray("days");
+                Calendar c = Calendar.getInstance();
+                String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                StringBuilder b = new StringBuilder("<table><tr>");
+                for (String w : "日一二三四五六".split("")) {
+                    b.append("<th>").append(w).append("</th>");
+                }
+                b.append("</tr><tr>");
+                for (int i = 1; i < c.get(Calendar.DAY_OF_WEEK); i++) {
+                    b.append("<td></td>");
+                }
+                int n = 0;
+                for (int d = 1; d <= c.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+                    boolean signed = days.contains(new JsonPrimitive(String.format("%s-%02d", month, d)));
+                    n += signed ? 1 : 0;
+                    b.append("<td>").append(d).append(signed ? "✔" : "").append("</td>");
+                    c.set(Calendar.DAY_OF_MONTH, d);
+                    b.append(c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? "</tr><tr>" : "");
+                }
+                b.append("</tr></table><p>本月签到").append(n).append("天，已连续签到")
+                        .append(sign == null ? 0 : sign.get("serial_days").getAsInt()).append("天</p>");
+                return ApiServer.page(month + " 徒步打卡", b + ApiServer.open("徒步排名", "stepui.RankActivity"));
             }
         });
         // H4 消息
@@ -233,6 +267,47 @@ class HomeApi {
                 JsonObject m = homeMsg(s, q);
                 m.addProperty("share_count", m.get("share_count").getAsInt() + 1);
                 return null;
+            }
+        });
+        // H6 寄语正文（H5）；其他寄语经 Activity_JiYu 的 Toyun.share 打开
+        s.route("app/homepage/toMsg.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject m = homeMsg(s, q);
+                StringBuilder b = new StringBuilder("<p>" + m.get("desc").getAsString() + "</p>");
+                for (JsonElement e : s.table("home_msgs")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o != m) {
+                        JsonObject share = new JsonObject();
+                        share.add("share_wechat", msg(o, null).get("share"));
+                        b.append(ApiServer.link(o.get("title").getAsString(), "Toyun.share('" + share + "')"));
+                    }
+                }
+                return ApiServer.page(m.get("title").getAsString(), b.toString());
+            }
+        });
+        // H9 个人数据统计（H5）：步数、鸿币和各项排名；也是"分享我的目标"的链接
+        s.route("app/memberStatistics/toMemberStatistics.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject u = s.find("users", "created", q.need("created", "缺少用户"));
+                if (u == null) {
+                    throw new ApiServer.Fail("用户不存在");
+                }
+                JsonObject h = homeUser(s, u.get("created").getAsString());
+                StringBuilder b = new StringBuilder("<p>今日步数：" + u.get("steps").getAsString() + "</p><p>累计步数："
+                        + h.get("total_step").getAsInt() + "</p><p>鸿币：" + (u.has("money") ? u.get("money").getAsInt() : 0)
+                        + "</p>");
+                String[][] ranks = {{"today_ranking", "今日"}, {"week_ranking", "本周"}, {"month_ranking", "本月"},
+                        {"total_ranking", "累计"}};
+                for (String[] k : ranks) {
+                    if (h.has(k[0])) {
+                        JsonObject r = h.getAsJsonObject(k[0]);
+                        b.append("<p>").append(k[1]).append("：").append(r.get("steps").getAsInt()).append("步，排名第")
+                                .append(r.get("rownum").getAsInt()).append("</p>");
+                    }
+                }
+                return ApiServer.page("徒步数据统计", b + ApiServer.open("徒步排名", "stepui.RankActivity"));
             }
         });
         // H7 问答：最新的在前

@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Part of the backend stand-in (see ApiServer): the shop's browsing side. Tables: goods, stores,
  * shop_home (banner, goods-type tabs and the four home modules, which name their goods by id),
- * banners (by banner_type, for every banner list of the app), lottery_share, and what the app
+ * banners (by banner_type, for every banner list of the app), lottery_share and lottery_prizes
+ * (goods ids), and what the app
  * reports: page_views, access_records, share_records. Applying to open a shop sets the member's
  * is_store to "1" (applied).
  */
@@ -211,6 +212,22 @@ class ShopApi {
             @Override
             public Object call(ApiServer.Req q) {
                 return s.data.get("lottery_share");
+            }
+        });
+        // 抽奖页（H5）：我的鸿币和奖品（lottery_prizes 里的商品）
+        s.route("app/game/big_turntable.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject u = q.user();
+                StringBuilder b = new StringBuilder("<p>" + u.get("name").getAsString() + "，你有"
+                        + (u.has("money") ? u.get("money").getAsInt() : 0) + "鸿币</p><p>奖品：</p>");
+                for (JsonElement e : s.data.getAsJsonArray("lottery_prizes")) {
+                    JsonObject g = s.find("goods", "goods_id", e.getAsString());
+                    b.append("<p><img src=\"").append(g.get("image").getAsString()).append("\" width=\"60\">")
+                            .append(g.get("goods_name").getAsString()).append("</p>");
+                }
+                return ApiServer.page(s.data.getAsJsonObject("lottery_share").getAsJsonObject("share")
+                        .get("share_title").getAsString(), b + ApiServer.open("我的订单", "eshop.OrderActivity"));
             }
         });
     }

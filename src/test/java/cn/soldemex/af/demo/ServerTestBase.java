@@ -1,6 +1,8 @@
 package cn.soldemex.af.demo;
 
 import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,7 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.ApiServer;
 
@@ -59,5 +67,32 @@ public abstract class ServerTestBase {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A page the app loads into a WebView, fetched as the WebView would (through the proxy): it answers 200. */
+    protected static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (c.getResponseCode() != 200) {
+            throw new AssertionError(url + " answers " + c.getResponseCode());
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** Taps a page's link as the WebView would: its javascript: call, e.g. hxApi.open('…', '…'), on the bridge the screen added. */
+    protected static void tap(WebView web, String page, String link) throws Exception {
+        Matcher m = Pattern.compile("href=\"javascript:(\\w+)\\.(\\w+)\\('([^\"]*)'\\)\">" + Pattern.quote(link) + "<").matcher(page);
+        if (!m.find()) {
+            throw new AssertionError("no link " + link + " in " + page);
+        }
+        String[] args = m.group(3).replace("&quot;", "\"").split("', '");
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface(m.group(1));
+        for (Method f : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+            if (f.getName().equals(m.group(2)) && f.getParameterTypes().length == args.length
+                    && f.isAnnotationPresent(JavascriptInterface.class)) {
+                f.invoke(bridge, (Object[]) args);
+                return;
+            }
+        }
+        throw new AssertionError("the screen's bridge has no " + m.group(1) + "." + m.group(2));
     }
 }

@@ -224,4 +224,18 @@ public class ShopBrowseTest extends ServerTestBase {
         assertEquals("g204", ((JsonObject) server.table("cart").get(server.table("cart").size() - 1))
                 .get("goods_id").getAsString());
     }
+
+    @Test
+    public void lotteryPageShowsMyHongbiAndPrizesAndOpensMyOrders() throws Exception {
+        ShopFragment f = openShop();
+        login();
+        clickRow(f.mrvTop, 3);
+        Activity_H5 h5 = next(f.getActivity(), Activity_H5.class);
+        String page = fetch(Shadows.shadowOf(h5.webView).getLastLoadedUrl());
+        assertTrue(page.contains("张晓明，你有35鸿币"));
+        assertTrue(page.contains("每日坚果"));
+        tap(h5.webView, page, "我的订单");
+        assertEquals(OrderActivity.class.getName(),
+                Shadows.shadowOf(h5).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -35,6 +35,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.ServerTestBase;
 import cn.soldemex.af.demo.common.api.URLConst;
 import cn.soldemex.af.demo.common.ui.FragmentActivity;
+import cn.soldemex.af.demo.stepui.RankActivity;
 
 /**
  * The home page (HomeFragmentNew) hosted in an activity as MainActivity's start page, and the
@@ -133,6 +134,12 @@ public class HomePageTest extends ServerTestBase {
         WebView web = (WebView) openStarted().findViewById(R.id.webView);
         assertEquals(URLConst.BASE + "app/memberSign/toMonthSign.do?created=1001&token=tk1001",
                 shadowOf(web).getLastLoadedUrl());
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.contains("<td>" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + "✔</td>"));
+        assertTrue(page.contains("本月签到1天，已连续签到1天"));
+        tap(web, page, "徒步排名");
+        assertEquals(RankActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -207,7 +214,14 @@ public class HomePageTest extends ServerTestBase {
         home().findViewById(R.id.img_Circle).performClick();
         Activity h5 = openStarted();
         assertEquals("个人数据统计", h5.getTitle().toString());
+        WebView web = (WebView) h5.findViewById(R.id.webView);
         assertEquals(URLConst.BASE + "app/memberStatistics/toMemberStatistics.do?created=1001&token=tk1001",
-                shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf(web).getLastLoadedUrl());
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.contains("今日：6820步，排名第3"));
+        assertTrue(page.contains("鸿币：35"));
+        tap(web, page, "徒步排名");
+        assertEquals(RankActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -166,5 +167,10 @@ public class HomeScreensTest extends ServerTestBase {
             }
         });
         assertEquals(9, server.find("home_msgs", "msg_id", "m1").get("share_count").getAsInt());
+        WebView web = ((Activity_JiYu) a).webView;
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.contains("每一步都算数，和家人一起走起来"));
+        tap(web, page, "本周徒步之星");
+        assertEquals("m2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("msgId"));
     }
 }
