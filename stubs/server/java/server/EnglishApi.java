@@ -126,7 +126,8 @@ class EnglishApi {
                 if (!en.isEmpty() && (w == null || !en.equalsIgnoreCase(str(w, "english_words")))) {
                     JsonObject d = s.find("en_dictionary", "english_words", en.toLowerCase());
                     if (d == null) {
-                        throw new ApiServer.Fail("词库里没有“" + en + "”，请检查拼写");
+                        // 答复成功而无数据：单词详情页显示这句话（Activity_WordsDetail.onWorkPauseSuccess）
+                        return new ApiServer.Said("词库里没有“" + en + "”，请检查拼写", null);
                     }
                     if (w == null) {
                         int todayCount = 0;

@@ -241,7 +241,7 @@ class MarathonApi {
         for (JsonElement e : s.table("marathon_pics")) {
             JsonObject p = e.getAsJsonObject();
             if (sort != 1 || p.get("recommend").getAsInt() == 1) {
-                list.add(p);
+                list.add(0, p); // 后存的在前：同一分钟发表的，新的排前面
             }
         }
         Collections.sort(list, new Comparator<JsonObject>() {

@@ -326,7 +326,7 @@ class TeamApi {
                 return r;
             }
         });
-        // 图片上传（团队封面 team_logo、团队分享 team_share …）：上传者为 created
+        // 图片上传（团队封面 team_logo、团队分享 team_share、头像 head …）：上传者为 created
         s.route("app/fileupload/save.do", new ApiServer.Endpoint() {
             @Override
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
@@ -346,6 +346,10 @@ class TeamApi {
                 f.addProperty("fullPath", ApiServer.BASE + path);
                 f.addProperty("content_type", q.str("content_type"));
                 s.table("fileuploads").add(f);
+                // 头像（个人资料）即会员的 head
+                if ("head".equals(q.str("content_type"))) {
+                    s.find("users", "created", me).add("head", ApiServer.without(f, "content_type"));
+                }
                 return ApiServer.without(f, "content_type");
             }
         });

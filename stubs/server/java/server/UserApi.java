@@ -87,6 +87,18 @@ class UserApi {
                 if (my != null) {
                     r.add("my", my);
                 }
+                // 分享我的目标（三个平台同一内容）：今天和累计步数，链接到我的数据统计页
+                JsonObject aim = new JsonObject();
+                aim.addProperty("share_title", "我的目标：" + (u.has("aim") ? u.get("aim").getAsString() : "每天一万步"));
+                aim.addProperty("share_desc", "我今天走了" + (u.has("steps") ? u.get("steps").getAsString() : "0") + "步，累计"
+                        + (u.has("total_step") ? u.get("total_step").getAsString() : "0") + "步，一起来徒步吧");
+                aim.addProperty("share_logo", u.has("head") ? u.getAsJsonObject("head").get("fullPath").getAsString()
+                        : ApiServer.BASE + "img/head.png");
+                aim.addProperty("share_url", ApiServer.BASE + "app/memberStatistics/toMemberStatistics.do?created="
+                        + u.get("created").getAsString());
+                for (String f : new String[]{"aim_share_wechat", "aim_share_moments", "aim_share_qq"}) {
+                    r.add(f, aim);
+                }
                 return r;
             }
         });

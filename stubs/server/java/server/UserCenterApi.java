@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the backend stand-in (see ApiServer): business cards and friend requests of the user
- * centre (U1-U3).
+ * centre (U1-U3), brand stories with their news (corp_news) and news pages (U4-U6).
  */
 class UserCenterApi {
 
@@ -43,6 +43,7 @@ class UserCenterApi {
                 a.addProperty("title", "好友申请");
                 a.addProperty("content", me.get("name").getAsString() + "申请加你为好友");
                 a.addProperty("state", "0");
+                a.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                 s.table("friend_applies").add(a);
                 return null;
             }
@@ -101,11 +102,17 @@ class UserCenterApi {
     static final java.util.List<String> NOT_CARD = java.util.Arrays.asList(
             "card_id", "created", "token", "secret", "version", "uuid", "appKey", "uid");
 
+    /** The request's fields onto the card (lists arrive as JSON text); child_num follows child_list. */
     static void copyCard(ApiServer.Req q, JsonObject card) {
         for (java.util.Map.Entry<String, JsonElement> e : q.p.entrySet()) {
             if (!NOT_CARD.contains(e.getKey()) && !e.getValue().isJsonNull()) {
-                card.add(e.getKey(), e.getValue());
+                JsonElement v = e.getValue();
+                card.add(e.getKey(), v.isJsonPrimitive() && v.getAsString().startsWith("[")
+                        ? new com.google.gson.JsonParser().parse(v.getAsString()) : v);
             }
+        }
+        if (card.has("child_list")) {
+            card.addProperty("child_num", card.getAsJsonArray("child_list").size());
         }
     }
 
@@ -157,6 +164,12 @@ class UserCenterApi {
         int page = Math.max(1, q.num("page", 1));
         int size = 10;
         JsonArray list = new JsonArray();
+        // 第一页前面是品牌新闻（type news），新的在前
+        if (page == 1) {
+            for (int i = s.table("corp_news").size() - 1; i >= 0; i--) {
+                list.add(ApiServer.without(s.table("corp_news").get(i).getAsJsonObject(), "content"));
+            }
+        }
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
             JsonObject c = ApiServer.without(all.get(i), "core_product");
             StringBuilder cp = new StringBuilder();
@@ -165,7 +178,7 @@ class UserCenterApi {
             }
             c.addProperty("core_product", cp.toString());
             c.addProperty("type", "company");
-            c.addProperty("rank", i + 1);
+            c.addProperty("rownum", i + 1);
             c.addProperty("my", c.get("created").getAsString().equals(me));
             list.add(c);
         }
@@ -245,6 +258,23 @@ class UserCenterApi {
                 return new ApiServer.Page(h.append("</body></html>").toString());
             }
         });
+        // 品牌新闻正文（H5），每次打开阅读数加一
+        s.route("app/news/details.do", new ApiServer.Endpoint() {
+            @Override
+            public Object call(ApiServer.Req q) throws ApiServer.Fail {
+                JsonObject n = s.find("corp_news", "news_id", q.need("news_id", "缺少新闻"));
+                if (n == null) {
+                    throw new ApiServer.Fail("新闻不存在");
+                }
+                n.addProperty("read_count", n.get("read_count").getAsInt() + 1);
+                StringBuilder b = new StringBuilder("<p>" + n.get("create_time").getAsString() + "</p><p>"
+                        + n.get("content").getAsString() + "</p>");
+                for (JsonElement e : n.getAsJsonArray("images")) {
+                    b.append("<p><img src=\"").append(e.getAsString()).append("\" width=\"100%\"></p>");
+                }
+                return ApiServer.page(n.get("title").getAsString(), b.toString());
+            }
+        });
         // 发布/修改我的品牌故事：每人一家公司，已有则覆盖
         s.route("companys/save.do", new ApiServer.Endpoint() {
             @Override
@@ -279,7 +309,7 @@ class UserCenterApi {
                         }
                         c.add(k, a);
                     } else if (v.startsWith("{") || v.startsWith("[")) {
-                        c.add(k, new com.google.gson.JsonParser().parse(v));
+                        c.add(k, uploaded(s, new com.google.gson.JsonParser().parse(v)));
                     } else {
                         c.addProperty(k, v);
                     }
@@ -376,6 +406,20 @@ class UserCenterApi {
                 return comment(s, me, id, "");
             }
         });
+    }
+
+    /** Pictures sent by their upload ids (logo, banner …) as the stored uploads; other values as they are. */
+    static JsonElement uploaded(ApiServer s, JsonElement v) {
+        if (v.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) {
+                a.add(uploaded(s, e));
+            }
+            return a;
+        }
+        JsonElement id = v.isJsonObject() ? v.getAsJsonObject().get("fileupload_id") : null;
+        JsonObject f = id == null || id.isJsonNull() ? null : s.find("fileuploads", "fileupload_id", id.getAsString());
+        return f == null ? v : ApiServer.without(f, "content_type");
     }
 
     static boolean isFriend(ApiServer s, String me, String other) {

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,19 +31,26 @@ import java.util.concurrent.Callable;
 import cn.soldemex.af.demo.AppConfig;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.ServerTestBase;
+import cn.soldemex.af.demo.activity.home.Activity_FriendApplyMsg;
+import cn.soldemex.af.demo.activity.home.HomeScreensTest;
 import cn.soldemex.af.demo.activity.usercenter.Activity_CardView;
 import cn.soldemex.af.demo.activity.usercenter.Activity_CorpStoryDetail;
 import cn.soldemex.af.demo.activity.usercenter.Activity_CorpStoryPreview;
 import cn.soldemex.af.demo.activity.usercenter.Activity_EditMyCard;
 import cn.soldemex.af.demo.activity.usercenter.Activity_UserCenter;
+import cn.soldemex.af.demo.activity.usercenter.Activity_UserInfo_AddChildren;
+import cn.soldemex.af.demo.common.ui.H5Activity;
 import cn.soldemex.af.demo.common.ui.FragmentActivity;
 import cn.soldemex.af.demo.corp.CorpItemLayout;
 import cn.soldemex.af.demo.corp.CorpListActivity;
 import cn.soldemex.af.demo.corp.CorpStoryRequest;
+import cn.soldemex.af.demo.corp.FileItem;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.fragment.FragmentUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The My page (hosted as MainActivity's page 4) and the personal space it opens (U1). */
 public class UserCenterTest extends ServerTestBase {
@@ -163,6 +172,7 @@ public class UserCenterTest extends ServerTestBase {
     @Test
     public void brandListOpensStory() throws Exception {
         login();
+        RuntimeEnvironment.setQualifiers("+h1000dp"); // the news on top and both companies in view
         final Activity a = Robolectric.buildActivity(CorpListActivity.class,
                 CorpListActivity.create(RuntimeEnvironment.getApplication())).setup().visible().get();
         waitFor(new Callable<Boolean>() {
@@ -230,7 +240,7 @@ public class UserCenterTest extends ServerTestBase {
         r.core_product = "红茶,绿茶";
         r.voProvince = "广东省";
         r.banner = new java.util.ArrayList<cn.soldemex.af.demo.corp.FileItem>();
-        Activity a = Robolectric.buildActivity(Activity_CorpStoryPreview.class,
+        final Activity a = Robolectric.buildActivity(Activity_CorpStoryPreview.class,
                 Activity_CorpStoryPreview.create(RuntimeEnvironment.getApplication(), r)).setup().get();
         a.findViewById(R.id.btn1).performClick();
         waitFor(new Callable<Boolean>() {
@@ -266,5 +276,138 @@ public class UserCenterTest extends ServerTestBase {
                         && up.get("fullPath").getAsString().equals(AppConfig.getUser().head.path);
             }
         });
+    }
+
+    /** U4: companies with their rank, the news on top, a news item's page. */
+    @Test
+    public void brandListRanksCompaniesAndOpensNews() throws Exception {
+        login();
+        RuntimeEnvironment.setQualifiers("+h1000dp");
+        final Activity a = Robolectric.buildActivity(CorpListActivity.class,
+                CorpListActivity.create(RuntimeEnvironment.getApplication())).setup().visible().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(a.getWindow().getDecorView(), "鸿途户外") != null;
+            }
+        });
+        View row = find(a.getWindow().getDecorView(), "鸿途户外");
+        while (!(row instanceof CorpItemLayout)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("排名冠军", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
+        assertNotNull(find(a.getWindow().getDecorView(), "鸿信品牌故事上线"));
+        View top = find(a.getWindow().getDecorView(), "五月企业徒步榜");
+        while (!(top instanceof CorpItemLayout)) {
+            top = (View) top.getParent();
+        }
+        top.performClick();
+        Activity news = Robolectric.buildActivity(H5Activity.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        String page = fetch(Shadows.shadowOf((WebView) news.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(page.contains("五月企业徒步榜出炉"));
+        assertEquals(8, server.find("corp_news", "news_id", "n2").get("read_count").getAsInt());
+    }
+
+    /** U7: the uploaded head is the member's head, which the My page reads (user.do). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedHeadIsTheMembersHead() throws Exception {
+        profileHeadUpload();
+        assertEquals(server.find("fileuploads", "content_type", "head").get("fullPath"),
+                server.find("users", "created", "1001").getAsJsonObject("head").get("fullPath"));
+    }
+
+    /** U7: 分享我的目标 shares the member's goal, whose link is the member's statistics page. */
+    @Test
+    public void shareMyAim() throws Exception {
+        login();
+        FragmentActivity a = myPage();
+        waitText(a, R.id.tv_name, "张晓明");
+        a.findViewById(R.id.my_aim).performClick();
+        Activity share = Robolectric.buildActivity(AimShareActivity.class, Shadows.shadowOf(a).getNextStartedActivity())
+                .setup().get();
+        share.findViewById(R.id.share_weixin).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("我的目标：每天一万步", AppConfig.getUser().aim_share_wechat.share_title);
+        assertTrue(fetch(AppConfig.getUser().aim_share_wechat.share_url).contains("今日步数：6820"));
+    }
+
+    /** U6: the stored story's logo and pictures are the uploaded files. */
+    @Test
+    public void publishedStoryPointsAtUploadedPictures() throws Exception {
+        login();
+        AppConfig.setUser(new Gson().fromJson(server.find("users", "created", "1001"), UserInfo.class));
+        java.io.File f = java.io.File.createTempFile("logo", ".png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(f);
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        CorpStoryRequest r = new CorpStoryRequest();
+        r.company_title = "晓明茶社";
+        r.core_product = "红茶";
+        r.logo = new FileItem(Uri.fromFile(f));
+        r.banner = new java.util.ArrayList<FileItem>();
+        r.banner.add(new FileItem(Uri.fromFile(f)));
+        final Activity a = Robolectric.buildActivity(Activity_CorpStoryPreview.class,
+                Activity_CorpStoryPreview.create(RuntimeEnvironment.getApplication(), r)).setup().get();
+        a.findViewById(R.id.btn1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+        // my story as the app now holds it (user.do)
+        assertEquals(server.find("fileuploads", "content_type", "logo").get("fullPath").getAsString(),
+                AppConfig.getUser().my.getLogoUrl());
+        assertEquals(server.find("fileuploads", "content_type", "cbanner").get("fullPath").getAsString(),
+                AppConfig.getUser().my.banner.get(0).getUrl2());
+    }
+
+    /** U2: 添加子女 in my space: the card counts its children. */
+    @Test
+    public void addedChildIsCounted() throws Exception {
+        login();
+        Entity_UserCard card = new Gson().fromJson(server.find("cards", "created", "1001"), Entity_UserCard.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_EditMyCard.class)
+                .putExtra("isEditSingle", true).putExtra("card", card)
+                .putExtra("fragmentId", FragmentUtil.FragmentType_MyChildren);
+        Activity a = Robolectric.buildActivity(Activity_EditMyCard.class, in).setup().visible().get();
+        a.findViewById(R.id.lin_AddChildren).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity add = Robolectric.buildActivity(Activity_UserInfo_AddChildren.class,
+                Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.edit_ChildName)).setText("张小风");
+        add.findViewById(R.id.fram_TimeOk).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_Next).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_Next).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.find("cards", "created", "1001").get("child_num").getAsInt() == 2;
+            }
+        });
+        assertEquals(2, server.find("cards", "created", "1001").getAsJsonArray("child_list").size());
+    }
+
+    /** U3 then H5: the request shows in the other member's 好友申请 with its time. */
+    @Test
+    public void friendRequestShowsItsTime() throws Exception {
+        strangersCardSendsFriendRequest();
+        server.tokens.put("tk1002", "1002");
+        AppConfig.login("1002", "tk1002");
+        Activity_FriendApplyMsg.open(HomeScreensTest.caller());
+        Activity a = HomeScreensTest.openStarted();
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) HomeScreensTest.row(rv, 0).findViewById(R.id.tv_Time)).getText().toString().substring(0, 10));
     }
 }

@@ -72,4 +72,28 @@ public class StepServiceTest extends ServerTestBase {
         Intent again = app.getNextStartedService();
         assertEquals(GuardService.class.getName(), again.getComponent().getClassName());
     }
+
+    @Test
+    public void tenThousandStepsEarnOneHongbi() throws Exception {
+        server.tokens.put("tk1001", "1001");
+        AppConfig.login("1001", "tk1001");
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        shadowOf(sm).addSensor(detector);
+        Robolectric.buildService(StepService.class).create();
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        do {
+            shadowOf(sm).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(detector, new float[]{1f}).build());
+        } while (StepService.queryStepByDate(date).step < 10000);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "10000".equals(server.find("users", "created", "1001").get("steps").getAsString());
+            }
+        });
+        // 满1万步=1鸿币: the seed's 35 and one more
+        assertEquals(36, server.find("users", "created", "1001").get("money").getAsInt());
+    }
 }

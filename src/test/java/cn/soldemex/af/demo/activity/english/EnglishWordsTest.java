@@ -375,4 +375,19 @@ public class EnglishWordsTest extends ServerTestBase {
         waitFor(money("1002", 23));
         assertTrue(shown(Dialog_GetHB.class));
     }
+
+    /** W2: a word the dictionary lacks: the detail says so. */
+    @Test
+    public void unknownWordShowsWhy() throws Exception {
+        login("1002");
+        Fragment_RemeberWords f = remember(EnglishWordsTest.<Activity_EnglishHome>enter());
+        click(f.fl_AddNewWords);
+        View r = row(f.mrv_TodayWords, 1);
+        ((EditText) r.findViewById(R.id.et_En)).setText("zebra");
+        ((EditText) r.findViewById(R.id.et_Cn)).setText("斑马");
+        click(r.findViewById(R.id.tv_TodayWordParsing));
+        Activity_WordsDetail d = openStarted();
+        waitFor(shows(d.tv_WordNotice, "词库里没有“zebra”，请检查拼写"));
+        assertNull(find("en_words", "english_words", "zebra"));
+    }
 }

@@ -117,9 +117,35 @@ public class MarathonPhotoTest extends ServerTestBase {
     @Test
     public void publishPhotoWithCaption() throws Exception {
         login("1001");
+        publish("起跑");
+        File photo = publish("冲过终点");
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        JsonArray pics = server.table("marathon_pics");
+        JsonObject p = pics.get(pics.size() - 1).getAsJsonObject();
+        assertEquals("冲过终点", p.get("content").getAsString());
+        assertEquals("1001", p.get("member_id").getAsString());
+        String path = p.get("url").getAsString().substring("http://api.demo.example/".length());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.uploads.get(path));
+        // 最新图片: today's header, then the last posted first (both the same minute, as a rule)
+        Activity_TuBuPic.open(caller(), Activity_TuBuPic.Type_New);
+        final RecyclerView rv = (RecyclerView) openStarted().findViewById(R.id.rv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() == 3;
+            }
+        });
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, 1080, 4000);
+        assertEquals("冲过终点", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_PicContent)).getText().toString());
+    }
+
+    /** Posts a photo with a caption from 发表图片, as the member does, and returns the photo. */
+    private static File publish(String caption) throws Exception {
         Activity_PublishTuBuPic.open(caller());
         final Activity_PublishTuBuPic a = openStarted();
-        ((EditText) a.findViewById(R.id.et_Input)).setText("冲过终点");
+        ((EditText) a.findViewById(R.id.et_Input)).setText(caption);
         File photo = new File(a.getCacheDir(), "photo.png");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -144,13 +170,7 @@ public class MarathonPhotoTest extends ServerTestBase {
                 return a.isFinishing();
             }
         });
-        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
-        JsonArray pics = server.table("marathon_pics");
-        JsonObject p = pics.get(pics.size() - 1).getAsJsonObject();
-        assertEquals("冲过终点", p.get("content").getAsString());
-        assertEquals("1001", p.get("member_id").getAsString());
-        String path = p.get("url").getAsString().substring("http://api.demo.example/".length());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.uploads.get(path));
+        return photo;
     }
 
     @Test
