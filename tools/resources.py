@@ -18,6 +18,8 @@ BASE = sys.argv[1]
 TARGET = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "cn.soldemex.af.demo"
+# The installed package (BuildConfig.APPLICATION_ID); R and the classes stay in APP_PACKAGE.
+APPLICATION_ID = "cn.branedex.hongxin"
 # R classes that the first commit holds as sources: their values are pinned, not generated.
 PINNED_R = ["cn/soldemex/af/R.java", "am/widget/wraplayout/R.java",
             "com/google/android/gms/appindexing/R.java"]
@@ -97,7 +99,7 @@ def main():
     manifest = os.path.join(BASE, "src/main/AndroidManifest.xml")
     cmd = ["aapt2", "link", "-o", apk, "-I", FRAMEWORK, "--manifest", manifest,
            "--java", java, "--stable-ids", ids, "--auto-add-overlay", "--no-version-vectors",
-           "--extra-packages", ":".join(packages)]
+           "--extra-packages", ":".join(packages), "--rename-manifest-package", APPLICATION_ID]
     for flat in overlays:
         cmd += ["-R", flat]
     if os.path.isdir(os.path.join(BASE, "src/main/assets")):

@@ -66,7 +66,7 @@ public class UserCenterTest extends ServerTestBase {
     }
 
     @Test
-    public void myPageShowsUserAndOpensMyCard() throws Exception {
+    public void myPageShowsUserOpensMyCardAndAboutUs() throws Exception {
         server.tokens.put("tk1001", "1001");
         AppConfig.login("1001", "tk1001");
         final FragmentActivity a = myPage();
@@ -79,6 +79,10 @@ public class UserCenterTest extends ServerTestBase {
         a.findViewById(R.id.my_card).performClick();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(Activity_UserCenter.class.getName(), next.getComponent().getClassName());
+        a.findViewById(R.id.my_about).performClick();
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class,
+                Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("V1.5.3", text(about, R.id.tv_VersonNo));
     }
 
     private static void login() {

@@ -1,6 +1,7 @@
 package cn.soldemex.af.demo.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,11 +29,14 @@ public class H5BridgeTest {
         Activity_H5.JavaWebViewInterface hxApi = (Activity_H5.JavaWebViewInterface)
                 shadowOf(h5.webView).getJavascriptInterface("hxApi");
 
-        hxApi.open("cn.soldemex.af.demo", OrderActivity.class.getName());
+        hxApi.open("cn.branedex.hongxin", OrderActivity.class.getName());
         Intent next = shadowOf(h5).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+        // the app's own package: the intent resolves to the installed screen
+        assertEquals("cn.branedex.hongxin", h5.getPackageName());
+        assertNotNull(h5.getPackageManager().resolveActivity(next, 0));
 
-        hxApi.open("cn.soldemex.af.demo", "");
+        hxApi.open("cn.branedex.hongxin", "");
         assertEquals("跳转页面参数为空", ShadowToast.getTextOfLatestToast());
     }
 }
