@@ -65,7 +65,7 @@ public class ApiServer {
 
     /** A link that opens an app screen through the bridge hxApi (Activity_H5, Activity_SignInH5). */
     public static String open(String text, String activity) {
-        return link(text, "hxApi.open('cn.soldemex.af.demo', 'cn.soldemex.af.demo." + activity + "')");
+        return link(text, "hxApi.open('cn.branedex.hongxin', 'cn.soldemex.af.demo." + activity + "')");
     }
 
     /** An answer whose envelope message says something of its own instead of "成功". */
