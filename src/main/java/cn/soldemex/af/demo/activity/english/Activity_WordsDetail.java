@@ -293,7 +293,7 @@ public class Activity_WordsDetail extends BaseActivity implements CommController
 
     @Override
     public void onWorkPauseSuccess(BaseResponse dataStr) {
-
+        hideLoadingDialog();
         String data = dataStr.getData();
         MLog.d("aaaaa", "onWorkPauseSuccess=" + dataStr.getData());
 

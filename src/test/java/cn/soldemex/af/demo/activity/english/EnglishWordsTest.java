@@ -388,6 +388,8 @@ public class EnglishWordsTest extends ServerTestBase {
         click(r.findViewById(R.id.tv_TodayWordParsing));
         Activity_WordsDetail d = openStarted();
         waitFor(shows(d.tv_WordNotice, "词库里没有“zebra”，请检查拼写"));
+        d.getFragmentManager().executePendingTransactions();
+        assertNull(d.getFragmentManager().findFragmentByTag("loading"));
         assertNull(find("en_words", "english_words", "zebra"));
     }
 }
