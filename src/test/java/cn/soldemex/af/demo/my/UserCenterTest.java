@@ -184,27 +184,6 @@ public class UserCenterTest extends ServerTestBase {
     }
 
     @Test
-    public void brandListOpensStory() throws Exception {
-        login();
-        RuntimeEnvironment.setQualifiers("+h1000dp"); // the news on top and both companies in view
-        final Activity a = Robolectric.buildActivity(CorpListActivity.class,
-                CorpListActivity.create(RuntimeEnvironment.getApplication())).setup().visible().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(a.getWindow().getDecorView(), "远航物流") != null;
-            }
-        });
-        View row = find(a.getWindow().getDecorView(), "远航物流");
-        while (!(row instanceof CorpItemLayout)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
-        assertEquals("c1", next.getStringExtra("af.data"));
-    }
-
-    @Test
     public void friendsSpaceShowsCard() throws Exception {
         login();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_UserCenter.class)
@@ -336,34 +315,37 @@ public class UserCenterTest extends ServerTestBase {
         });
     }
 
-    /** U4: companies with their rank, the news on top, a news item's page. */
+    /** U4: companies with their rank, the news on top, a news item's page, a company's story. */
     @Test
-    public void brandListRanksCompaniesAndOpensNews() throws Exception {
+    public void brandListRanksCompaniesOpensNewsAndStory() throws Exception {
         login();
-        RuntimeEnvironment.setQualifiers("+h1000dp");
+        RuntimeEnvironment.setQualifiers("+h1000dp"); // the news on top and both companies in view
         final Activity a = Robolectric.buildActivity(CorpListActivity.class,
                 CorpListActivity.create(RuntimeEnvironment.getApplication())).setup().visible().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return find(a.getWindow().getDecorView(), "鸿途户外") != null;
+                return find(a.getWindow().getDecorView(), "远航物流") != null;
             }
         });
-        View row = find(a.getWindow().getDecorView(), "鸿途户外");
-        while (!(row instanceof CorpItemLayout)) {
-            row = (View) row.getParent();
-        }
-        assertEquals("排名冠军", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("排名冠军", ((TextView) corpRow(a, "鸿途户外").findViewById(R.id.tv_rank)).getText().toString());
         assertNotNull(find(a.getWindow().getDecorView(), "鸿信品牌故事上线"));
-        View top = find(a.getWindow().getDecorView(), "五月企业徒步榜");
-        while (!(top instanceof CorpItemLayout)) {
-            top = (View) top.getParent();
-        }
-        top.performClick();
+        corpRow(a, "五月企业徒步榜").performClick();
         Activity news = Robolectric.buildActivity(H5Activity.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
         String page = fetch(Shadows.shadowOf((WebView) news.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(page.contains("五月企业徒步榜出炉"));
         assertEquals(8, server.find("corp_news", "news_id", "n2").get("read_count").getAsInt());
+        corpRow(a, "远航物流").performClick();
+        assertEquals("c1", Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("af.data"));
+    }
+
+    /** The list row (CorpItemLayout) that shows a text. */
+    private static View corpRow(Activity a, String text) {
+        View row = find(a.getWindow().getDecorView(), text);
+        while (!(row instanceof CorpItemLayout)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** U7: the uploaded head is the member's head, which the My page reads (user.do). */
