@@ -45,7 +45,7 @@ import cn.soldemex.af.demo.keepAlive.service.KeepService;
 public class StepServiceTest extends ServerTestBase {
 
     @Test
-    public void countsDetectedStepsForTodayAndReportsThem() throws Exception {
+    public void countsDetectedStepsForTodayAndTenThousandEarnOneHongbi() throws Exception {
         server.tokens.put("tk1001", "1001");
         AppConfig.login("1001", "tk1001");
         SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
@@ -54,20 +54,22 @@ public class StepServiceTest extends ServerTestBase {
         Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
         sensors.addSensor(detector);
         Robolectric.buildService(StepService.class).create();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 10000; i++) {
             sensors.sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder(detector, new float[]{1f}).build());
         }
         StepInfo today = StepService.queryStepByDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        assertEquals(100, today.step);
+        assertEquals(10000, today.step);
         assertEquals("1001", today.aid);
-        // 100 steps: the count goes to the server as today's steps
+        // the count goes to the server as today's steps
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "100".equals(server.find("users", "created", "1001").get("steps").getAsString());
+                return "10000".equals(server.find("users", "created", "1001").get("steps").getAsString());
             }
         });
+        // 满1万步=1鸿币: the seed's 35 and one more
+        assertEquals(36, server.find("users", "created", "1001").get("money").getAsInt());
     }
 
     @Test
@@ -100,29 +102,5 @@ public class StepServiceTest extends ServerTestBase {
         conection.onServiceDisconnected(null);
         Intent again = app.getNextStartedService();
         assertEquals(GuardService.class.getName(), again.getComponent().getClassName());
-    }
-
-    @Test
-    public void tenThousandStepsEarnOneHongbi() throws Exception {
-        server.tokens.put("tk1001", "1001");
-        AppConfig.login("1001", "tk1001");
-        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
-        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
-        shadowOf(sm).addSensor(detector);
-        Robolectric.buildService(StepService.class).create();
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        do {
-            shadowOf(sm).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder(detector, new float[]{1f}).build());
-        } while (StepService.queryStepByDate(date).step < 10000);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "10000".equals(server.find("users", "created", "1001").get("steps").getAsString());
-            }
-        });
-        // 满1万步=1鸿币: the seed's 35 and one more
-        assertEquals(36, server.find("users", "created", "1001").get("money").getAsInt());
     }
 }
