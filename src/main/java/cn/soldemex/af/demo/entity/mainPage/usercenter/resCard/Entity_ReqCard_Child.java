@@ -1,36 +1,9 @@
 package cn.soldemex.af.demo.entity.mainPage.usercenter.resCard;
 
-import java.io.Serializable;
+import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard_Child;
 
 /**
- * 新建名片时提交的子女信息
+ * 新建名片时提交的子女信息（字段同名片里的子女信息）
  */
-public class Entity_ReqCard_Child implements Serializable {
-    private String name;
-    private String sex;     // 性别 0女 1男
-    private String year;    // 出生年份
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
-    public String getYear() {
-        return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
-    }
+public class Entity_ReqCard_Child extends Entity_UserCard_Child {
 }
