@@ -193,6 +193,35 @@ public class ApiServer {
         return null;
     }
 
+    /** A page of rows, by the request's page (from 1) and showCount (10): {list, pageCount}. */
+    public static JsonObject listPage(Iterable<? extends JsonElement> rows, Req q) {
+        int size = Math.max(1, q.num("showCount", 10));
+        int from = Math.max(0, (q.num("page", 1) - 1) * size);
+        JsonArray list = new JsonArray();
+        int n = 0;
+        for (JsonElement e : rows) {
+            if (n >= from && n < from + size) {
+                list.add(e);
+            }
+            n++;
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("pageCount", (n + size - 1) / size);
+        return r;
+    }
+
+    /** Adds or removes the member in the array; true when now added. */
+    public static boolean toggle(JsonArray a, String member) {
+        JsonPrimitive p = new JsonPrimitive(member);
+        if (a.contains(p)) {
+            a.remove(p);
+            return false;
+        }
+        a.add(p);
+        return true;
+    }
+
     /** A copy of a record without the given fields (e.g. a password). */
     public static JsonObject without(JsonObject o, String... fields) {
         JsonObject c = o.deepCopy();

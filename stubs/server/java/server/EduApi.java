@@ -65,7 +65,7 @@ class EduApi {
         s.route("app/education/getEduList.do", new ApiServer.Endpoint() {
             @Override
             public Object call(ApiServer.Req q) {
-                return page(articles(s, q.str("type")), q);
+                return ApiServer.listPage(articles(s, q.str("type")), q);
             }
         });
         // 文章计数和分享内容；has_praise 是当前登录会员是否已点赞
@@ -157,7 +157,7 @@ class EduApi {
         s.route("app/question/getAnswerList.do", new ApiServer.Endpoint() {
             @Override
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
-                return page(question(s, q).getAsJsonArray("answers"), q);
+                return ApiServer.listPage(question(s, q).getAsJsonArray("answers"), q);
             }
         });
         s.route("app/question/addViews.do", new ApiServer.Endpoint() {
@@ -196,20 +196,6 @@ class EduApi {
             }
         }
         return rows;
-    }
-
-    /** A page of rows: {list, pageCount}. */
-    private static JsonObject page(JsonArray rows, ApiServer.Req q) {
-        int size = Math.max(1, q.num("showCount", 10));
-        int from = Math.max(0, (q.num("page", 1) - 1) * size);
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("pageCount", (rows.size() + size - 1) / size);
-        return r;
     }
 
     private static JsonObject article(ApiServer s, ApiServer.Req q) throws ApiServer.Fail {

@@ -99,7 +99,7 @@ class HomeApi {
                 if (w == null) {
                     throw new ApiServer.Fail("用户不存在");
                 }
-                boolean liked = toggle(w, "likes", me);
+                boolean liked = ApiServer.toggle(w.getAsJsonArray("likes"), me);
                 JsonObject r = new JsonObject();
                 r.addProperty("like_count", w.getAsJsonArray("likes").size());
                 r.addProperty("is_like", liked ? 1 : 0);
@@ -257,7 +257,7 @@ class HomeApi {
         s.route("app/homepage/praiseHongxinMsg.do", new ApiServer.Endpoint() {
             @Override
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
-                toggle(homeMsg(s, q), "praised", q.user().get("created").getAsString());
+                ApiServer.toggle(homeMsg(s, q).getAsJsonArray("praised"), q.user().get("created").getAsString());
                 return null;
             }
         });
@@ -421,17 +421,9 @@ class HomeApi {
 
     /** A page of rows: {list, count, pageSize, pageCount}. */
     private static JsonObject page(List<JsonObject> rows, ApiServer.Req q) {
-        int size = Math.max(1, q.num("showCount", 10));
-        int from = Math.max(0, (q.num("page", 1) - 1) * size);
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject r = new JsonObject();
-        r.add("list", list);
+        JsonObject r = ApiServer.listPage(rows, q);
         r.addProperty("count", rows.size());
-        r.addProperty("pageSize", size);
-        r.addProperty("pageCount", (rows.size() + size - 1) / size);
+        r.addProperty("pageSize", Math.max(1, q.num("showCount", 10)));
         return r;
     }
 
@@ -498,18 +490,6 @@ class HomeApi {
         share.add("msg_id", m.get("msg_id"));
         r.add("share", share);
         return r;
-    }
-
-    /** Adds or removes the member in the record's array; true when now added. */
-    private static boolean toggle(JsonObject o, String array, String member) {
-        JsonArray a = o.getAsJsonArray(array);
-        JsonPrimitive p = new JsonPrimitive(member);
-        if (a.contains(p)) {
-            a.remove(p);
-            return false;
-        }
-        a.add(p);
-        return true;
     }
 
     /** A day relative to today, as yyyy-MM-dd. */

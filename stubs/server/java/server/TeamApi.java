@@ -38,7 +38,7 @@ class TeamApi {
                 for (JsonElement t : s.table("teams")) {
                     rows.add(team(s, t.getAsJsonObject(), me));
                 }
-                JsonObject r = page(rows, q);
+                JsonObject r = ApiServer.listPage(rows, q);
                 r.add("customerService", s.data.get("team_service"));
                 return r;
             }
@@ -63,7 +63,7 @@ class TeamApi {
             @Override
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
                 String me = me(q);
-                JsonObject r = page(myTeams(s, me), q);
+                JsonObject r = ApiServer.listPage(myTeams(s, me), q);
                 r.addProperty("is_created", s.find("teams", "organizer", me) != null ? "1" : "0");
                 return r;
             }
@@ -168,7 +168,7 @@ class TeamApi {
             @Override
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
                 JsonObject t = teamOf(s, q);
-                return page(members(s, t.get("team_id").getAsString(), q.str("operation"), me(q)), q);
+                return ApiServer.listPage(members(s, t.get("team_id").getAsString(), q.str("operation"), me(q)), q);
             }
         });
         // T7 任命协助者：helper 为逗号分隔的成员ID，未列出的成员不再是协助者
@@ -280,7 +280,7 @@ class TeamApi {
                 for (JsonElement e : shares(s, t.get("team_id").getAsString(), q.str("share_type"), me(q))) {
                     rows.add(e.getAsJsonObject());
                 }
-                return page(rows, q);
+                return ApiServer.listPage(rows, q);
             }
         });
         // T9 照片点赞：再点取消
@@ -289,7 +289,7 @@ class TeamApi {
             public Object call(ApiServer.Req q) throws ApiServer.Fail {
                 String me = me(q);
                 JsonObject sh = shareOf(s, q);
-                boolean on = toggle(sh.getAsJsonArray("praised"), me);
+                boolean on = ApiServer.toggle(sh.getAsJsonArray("praised"), me);
                 JsonObject r = new JsonObject();
                 r.add("team_share_id", sh.get("team_share_id"));
                 r.addProperty("praise_count", sh.getAsJsonArray("praised").size());
@@ -317,7 +317,7 @@ class TeamApi {
                 if (m == null) {
                     throw new ApiServer.Fail("成员不存在");
                 }
-                boolean on = toggle(m.getAsJsonArray("praised"), me);
+                boolean on = ApiServer.toggle(m.getAsJsonArray("praised"), me);
                 JsonObject r = new JsonObject();
                 r.add("team_id", t.get("team_id"));
                 r.add("member_id", m.get("member_id"));
@@ -573,30 +573,6 @@ class TeamApi {
         m.addProperty("team_id", team);
         m.addProperty("from_id", from);
         s.table("messages").add(m);
-    }
-
-    /** Adds or removes the member in the array; true when now added. */
-    private static boolean toggle(JsonArray a, String me) {
-        JsonPrimitive p = new JsonPrimitive(me);
-        if (a.contains(p)) {
-            a.remove(p);
-            return false;
-        }
-        a.add(p);
-        return true;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, ApiServer.Req q) {
-        int size = Math.max(1, q.num("showCount", 10));
-        int from = Math.max(0, (q.num("page", 1) - 1) * size);
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("pageCount", (rows.size() + size - 1) / size);
-        return r;
     }
 
     private static String now() {
