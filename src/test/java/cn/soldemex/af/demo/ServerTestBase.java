@@ -1,14 +1,23 @@
 package cn.soldemex.af.demo;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Method;
@@ -94,5 +103,46 @@ public abstract class ServerTestBase {
             }
         }
         throw new AssertionError("the screen's bridge has no " + m.group(1) + "." + m.group(2));
+    }
+
+    /** Builds the activity the app last asked to start, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openStarted() throws Exception {
+        Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was opened", i);
+        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The row view at a position of a list, laid out as on a 1080-wide screen. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Holds once the list has an adapter with n rows. */
+    public static Callable<Boolean> rows(final RecyclerView rv, final int n) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
+            }
+        };
+    }
+
+    /** Holds once the view shows the text. */
+    public static Callable<Boolean> shows(final TextView v, final String s) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return s.equals(v.getText().toString());
+            }
+        };
     }
 }

@@ -1,8 +1,6 @@
 package cn.soldemex.af.demo.act;
 
 import static cn.soldemex.af.demo.activity.tuBu.MarathonPhotoTest.login;
-import static cn.soldemex.af.demo.activity.tuBu.MarathonPhotoTest.openStarted;
-import static cn.soldemex.af.demo.activity.tuBu.MarathonPhotoTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.soldemex.af.demo.R;
+import cn.soldemex.af.demo.activity.tuBu.MarathonPhotoTest;
 import cn.soldemex.af.demo.ServerTestBase;
 import cn.soldemex.af.demo.common.ui.FragmentActivity;
 
@@ -68,7 +67,7 @@ public class MarathonPageTest extends ServerTestBase {
         assumeBuilt(PAGE);
         login("1001");
         Activity a = page();
-        waitFor(shows(a, R.id.tv_HB, "120"));
+        waitFor(MarathonPhotoTest.shows(a, R.id.tv_HB, "120"));
         assertEquals("深圳马拉松团队", text(a, R.id.tv_TeamName));
         assertEquals("6820", text(a, R.id.tv_TeamStep));
         assertEquals("1", text(a, R.id.tv_NationRank));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,10 +23,6 @@ import cn.soldemex.af.demo.view.video.JZVideoPlayerShare;
 
 /** E1: the education home, hosted in an activity as MainActivity's tab 3 hosts it. */
 public class EduHomeTest extends ServerTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsCategoriesAndFeaturedVideoAndCountsPlay() throws Exception {

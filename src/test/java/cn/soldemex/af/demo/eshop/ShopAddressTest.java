@@ -137,10 +137,6 @@ public class ShopAddressTest extends ServerTestBase {
         root.layout(0, 0, 720, 1280);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static <T extends View> T find(View v, Class<T> cls) {
         if (cls.isInstance(v)) {
             return cls.cast(v);

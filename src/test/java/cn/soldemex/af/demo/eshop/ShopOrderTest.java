@@ -3,7 +3,6 @@ package cn.soldemex.af.demo.eshop;
 import static cn.soldemex.af.demo.eshop.ShopAddressTest.count;
 import static cn.soldemex.af.demo.eshop.ShopAddressTest.find;
 import static cn.soldemex.af.demo.eshop.ShopAddressTest.layout;
-import static cn.soldemex.af.demo.eshop.ShopAddressTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,8 +1,6 @@
 package cn.soldemex.af.demo.home;
 
 import static cn.soldemex.af.demo.activity.home.HomeScreensTest.login;
-import static cn.soldemex.af.demo.activity.home.HomeScreensTest.openStarted;
-import static cn.soldemex.af.demo.activity.home.HomeScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +44,6 @@ public class HomePageTest extends ServerTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)
                 .setAction(HomeFragmentNew.class.getName());
         return Robolectric.buildActivity(FragmentActivity.class, i).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Callable<Boolean> shows(final View root, final int id, final String text) {

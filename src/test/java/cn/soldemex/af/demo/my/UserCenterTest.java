@@ -439,7 +439,7 @@ public class UserCenterTest extends ServerTestBase {
         server.tokens.put("tk1002", "1002");
         AppConfig.login("1002", "tk1002");
         Activity_FriendApplyMsg.open(HomeScreensTest.caller());
-        Activity a = HomeScreensTest.openStarted();
+        Activity a = openStarted();
         final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -448,6 +448,6 @@ public class UserCenterTest extends ServerTestBase {
             }
         });
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
-                ((TextView) HomeScreensTest.row(rv, 0).findViewById(R.id.tv_Time)).getText().toString().substring(0, 10));
+                ((TextView) row(rv, 0).findViewById(R.id.tv_Time)).getText().toString().substring(0, 10));
     }
 }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
 
 import cn.soldemex.af.demo.AppConfig;
 import cn.soldemex.af.demo.R;
@@ -62,12 +61,4 @@ public class RefreshLayoutPagingTest extends ServerTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    private static Callable<Boolean> rows(final RecyclerView rv, final int n) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter().getItemCount() == n;
-            }
-        };
-    }
 }

@@ -3,18 +3,14 @@ package cn.soldemex.af.demo.activity.education;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -47,42 +43,6 @@ public class EducationTest extends ServerTestBase {
     /** A screen of the app to open others from, as the program does. */
     private static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Builds the activity the app last asked to start, with its intent. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T openStarted() throws Exception {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> rows(final RecyclerView rv, final int n) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
-            }
-        };
-    }
-
-    private static Callable<Boolean> shows(final TextView v, final String s) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return s.equals(v.getText().toString());
-            }
-        };
     }
 
     @Test

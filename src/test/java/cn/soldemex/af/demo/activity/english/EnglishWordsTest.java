@@ -84,13 +84,6 @@ public class EnglishWordsTest extends ServerTestBase {
         return openStarted();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T openStarted() throws Exception {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     /** The 记单词 page of the English home, once its study info is shown. */
     private static Fragment_RemeberWords remember(Activity_EnglishHome h) throws Exception {
         final Fragment_RemeberWords f = (Fragment_RemeberWords) page(h, 1);
@@ -106,35 +99,6 @@ public class EnglishWordsTest extends ServerTestBase {
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> rows(final RecyclerView rv, final int n) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
-            }
-        };
-    }
-
-    private static Callable<Boolean> shows(final TextView v, final String s) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return s.equals(v.getText().toString());
-            }
-        };
     }
 
     /** Member 1002's row of an English table whose field has the value. */

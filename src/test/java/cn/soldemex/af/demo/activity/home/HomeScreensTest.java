@@ -1,18 +1,15 @@
 package cn.soldemex.af.demo.activity.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -48,27 +45,6 @@ public class HomeScreensTest extends ServerTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Builds the activity the app last asked to start, with its intent. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T openStarted() throws Exception {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", i);
-        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Row view of a list position, laying the list out first. */
-    public static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps the right button (同意) of the Dialog_Invite the list opened. */
     private static void agreeInDialog(Activity a) throws Exception {
         waitFor(dialogShown(a));
@@ -81,15 +57,6 @@ public class HomeScreensTest extends ServerTestBase {
             @Override
             public Boolean call() {
                 return a.getFragmentManager().findFragmentByTag(Dialog_Invite.class.getName()) != null;
-            }
-        };
-    }
-
-    private static Callable<Boolean> rows(final RecyclerView rv, final int n) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter().getItemCount() == n;
             }
         };
     }

@@ -78,10 +78,6 @@ public class TeamCentreTest extends ServerTestBase {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static Callable<Boolean> shows(final Activity a, final int id, final String text) {
         return new Callable<Boolean>() {
             @Override
@@ -165,7 +161,7 @@ public class TeamCentreTest extends ServerTestBase {
         login(id);
         Activity_RunningGroup.open(caller());
         Activity a = next();
-        waitFor(rows(a.findViewById(R.id.ahlv_RunningGroup), 3));
+        waitFor(rows((View) a.findViewById(R.id.ahlv_RunningGroup), 3));
         return a;
     }
 

@@ -6,8 +6,6 @@ import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.confirm;
 import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.finished;
 import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.login;
 import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.next;
-import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.rows;
-import static cn.soldemex.af.demo.activity.runningGroup.TeamCentreTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -44,13 +41,6 @@ import cn.soldemex.af.demo.entity.runningGroup.Entity_RunningGroupDetail;
  * notice (T8), publish a photo share (T9) and browse, like and view shares (T9).
  */
 public class TeamHomeTest extends ServerTestBase {
-
-    /** Row view of a list position, laying the list out first. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 3000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
     private static JsonObject team() {
         return server.find("teams", "team_id", "t2");

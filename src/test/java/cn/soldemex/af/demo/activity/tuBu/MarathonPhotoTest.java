@@ -53,13 +53,6 @@ public class MarathonPhotoTest extends ServerTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T openStarted() throws Exception {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     public static Callable<Boolean> shows(final Activity a, final int id, final String text) {
         return new Callable<Boolean>() {
             @Override
