@@ -231,14 +231,18 @@ public class UserCenterTest extends ServerTestBase {
         });
     }
 
+    /** Activity_EditMyCard on one field of member 1001's card, as a row of my space opens it. */
+    private static Activity editOneField(int fragmentId) {
+        Entity_UserCard card = new Gson().fromJson(server.find("cards", "created", "1001"), Entity_UserCard.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_EditMyCard.class)
+                .putExtra("isEditSingle", true).putExtra("card", card).putExtra("fragmentId", fragmentId);
+        return Robolectric.buildActivity(Activity_EditMyCard.class, in).setup().visible().get();
+    }
+
     @Test
     public void editMyNickName() throws Exception {
         login();
-        Entity_UserCard card = new Gson().fromJson(server.find("cards", "created", "1001"), Entity_UserCard.class);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_EditMyCard.class)
-                .putExtra("isEditSingle", true).putExtra("card", card)
-                .putExtra("fragmentId", FragmentUtil.FragmentType_MyNickName);
-        Activity a = Robolectric.buildActivity(Activity_EditMyCard.class, in).setup().visible().get();
+        Activity a = editOneField(FragmentUtil.FragmentType_MyNickName);
         ((EditText) a.findViewById(R.id.edit_Introducer)).setText("");
         a.findViewById(R.id.tv_Next).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -408,11 +412,7 @@ public class UserCenterTest extends ServerTestBase {
     @Test
     public void addedChildIsCounted() throws Exception {
         login();
-        Entity_UserCard card = new Gson().fromJson(server.find("cards", "created", "1001"), Entity_UserCard.class);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_EditMyCard.class)
-                .putExtra("isEditSingle", true).putExtra("card", card)
-                .putExtra("fragmentId", FragmentUtil.FragmentType_MyChildren);
-        Activity a = Robolectric.buildActivity(Activity_EditMyCard.class, in).setup().visible().get();
+        Activity a = editOneField(FragmentUtil.FragmentType_MyChildren);
         a.findViewById(R.id.lin_AddChildren).performClick();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Activity add = Robolectric.buildActivity(Activity_UserInfo_AddChildren.class,
