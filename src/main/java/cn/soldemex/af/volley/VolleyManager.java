@@ -26,6 +26,17 @@ public final class VolleyManager {
     public static void init(Context context, VolleyConfig config) {
         Context app = context.getApplicationContext();
         sConfig = config;
+        if (sQueue != null) {
+            // A new application (as each Robolectric test makes) replaces the queue: the old one's
+            // answers are dropped and its threads end, so one queue stays.
+            sQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            sQueue.stop();
+        }
         // Built here rather than by Volley.newRequestQueue, whose old-Android branch names the
         // Apache HTTP client, which neither current Android nor the Robolectric host has.
         sQueue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
