@@ -69,12 +69,19 @@ public abstract class ServerTestBase {
     /** Runs the main looper (where Volley delivers answers) until done holds, at most 10 s. */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
+        while (!holds(done)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the server's answer");
             }
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Checks done while the server handles no request, so that it reads the server's data whole. */
+    private static boolean holds(Callable<Boolean> done) throws Exception {
+        synchronized (server) {
+            return done.call();
         }
     }
 
