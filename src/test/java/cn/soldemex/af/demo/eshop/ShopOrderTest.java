@@ -83,10 +83,11 @@ public class ShopOrderTest extends ServerTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return done.isEnabled() && ord.dialogOrderInfoNotice != null; // address and notice loaded
+                // address and notice loaded
+                return done.isEnabled() && ord.dialogOrderInfoNotice != null
+                        && text(ord.findViewById(R.id.ll), R.id.tv_desc).contains("科技园南路88号");
             }
         });
-        assertTrue(text(ord.findViewById(R.id.ll), R.id.tv_desc).contains("科技园南路88号"));
         done.performClick();
         waitFor(toast("支付失败"));
         // the server holds a new unpaid order; the ordered goods left the cart
