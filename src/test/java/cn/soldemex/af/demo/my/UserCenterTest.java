@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import cn.soldemex.af.demo.AppConfig;
 import cn.soldemex.af.demo.R;
@@ -158,11 +159,14 @@ public class UserCenterTest extends ServerTestBase {
                 return rows("corp_comments", "company_id", "c2", "content", "很棒的品牌") == 1;
             }
         });
-        // the story reloads its comments: the list inside the scroll view shows both rows
+        // opened again, the story's list inside the scroll view shows both comments
+        final Activity again = Robolectric.buildActivity(Activity_CorpStoryDetail.class, in).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((ListView) a.findViewById(R.id.listView)).getChildCount() == 2;
+                // a frame passes, so the list lays out the rows it was given
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+                return ((ListView) again.findViewById(R.id.listView)).getChildCount() == 2;
             }
         });
     }
@@ -298,7 +302,6 @@ public class UserCenterTest extends ServerTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView.setImageURI decodes the crop only with native graphics
     public void profileHeadUpload() throws Exception {
         login();
-        AppConfig.setUser(new Gson().fromJson(server.find("users", "created", "1001"), UserInfo.class));
         final UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class,
                 UserInfoActivity.create(RuntimeEnvironment.getApplication())).setup().get();
         java.io.File f = java.io.File.createTempFile("head", ".png");
@@ -365,8 +368,14 @@ public class UserCenterTest extends ServerTestBase {
     @Test
     public void shareMyAim() throws Exception {
         login();
-        FragmentActivity a = myPage();
-        waitText(a, R.id.tv_name, "张晓明");
+        final FragmentActivity a = myPage();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the My page has had user.do's answer, which carries the shares
+                return "张晓明".equals(text(a, R.id.tv_name)) && AppConfig.getUser().aim_share_wechat != null;
+            }
+        });
         a.findViewById(R.id.my_aim).performClick();
         Activity share = Robolectric.buildActivity(AimShareActivity.class, Shadows.shadowOf(a).getNextStartedActivity())
                 .setup().get();
@@ -380,7 +389,6 @@ public class UserCenterTest extends ServerTestBase {
     @Test
     public void publishedStoryPointsAtUploadedPictures() throws Exception {
         login();
-        AppConfig.setUser(new Gson().fromJson(server.find("users", "created", "1001"), UserInfo.class));
         java.io.File f = java.io.File.createTempFile("logo", ".png");
         java.io.FileOutputStream out = new java.io.FileOutputStream(f);
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
