@@ -150,7 +150,8 @@ class UserCenterApi {
         return c;
     }
 
-    static JsonObject corpPage(ApiServer s, ApiServer.Req q, String me) {
+    /** The brand stories, most visited first (rownum is the index + 1). */
+    static java.util.List<JsonObject> rankedCorps(ApiServer s) {
         java.util.List<JsonObject> all = new java.util.ArrayList<JsonObject>();
         for (JsonElement e : s.table("corps")) {
             all.add(e.getAsJsonObject());
@@ -161,6 +162,11 @@ class UserCenterApi {
                 return b.get("access_times").getAsInt() - a.get("access_times").getAsInt();
             }
         });
+        return all;
+    }
+
+    static JsonObject corpPage(ApiServer s, ApiServer.Req q, String me) {
+        java.util.List<JsonObject> all = rankedCorps(s);
         int page = Math.max(1, q.num("page", 1));
         int size = 10;
         JsonArray list = new JsonArray();

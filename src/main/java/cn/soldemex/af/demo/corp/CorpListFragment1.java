@@ -108,7 +108,7 @@ public class CorpListFragment1 extends BaseFragment
         // saved, and the activity's bottom bar is refreshed. Later matches are ignored.
         if (listInfo.list != null && AppConfig.getUser() != null) {
             for (CorpListController.CorpInfo corp : listInfo.list) {
-                if (corp.created == AppConfig.getUid()) {
+                if (corp.created != null && corp.created.equals(AppConfig.getUid())) {
                     // update my user info local
                     AppConfig.getUser().my = corp.getHomeCorp();
                     AppConfig.getUser().save();

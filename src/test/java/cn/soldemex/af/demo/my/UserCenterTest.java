@@ -98,9 +98,13 @@ public class UserCenterTest extends ServerTestBase {
     }
 
     private static void login() {
-        server.tokens.put("tk1001", "1001");
-        AppConfig.login("1001", "tk1001");
-        AppConfig.setUser(new Gson().fromJson(server.find("users", "created", "1001"), UserInfo.class));
+        login("1001");
+    }
+
+    private static void login(String id) {
+        server.tokens.put("tk" + id, id);
+        AppConfig.login(id, "tk" + id);
+        AppConfig.setUser(new Gson().fromJson(server.find("users", "created", id), UserInfo.class));
     }
 
     private static void waitText(final Activity a, final int id, final String want) throws Exception {
@@ -322,17 +326,21 @@ public class UserCenterTest extends ServerTestBase {
         });
     }
 
-    /** U4: companies with their rank, the news on top, a news item's page, a company's story. */
+    /**
+     * U4: companies with their rank, the news on top, a news item's page, a company's story; the
+     * bottom bar shows the member's own company with the rank that the list gives it.
+     */
     @Test
     public void brandListRanksCompaniesOpensNewsAndStory() throws Exception {
-        login();
+        login("1002");
         RuntimeEnvironment.setQualifiers("+h1000dp"); // the news on top and both companies in view
         final Activity a = Robolectric.buildActivity(CorpListActivity.class,
                 CorpListActivity.create(RuntimeEnvironment.getApplication())).setup().visible().get();
+        final TextView myRank = (TextView) a.findViewById(R.id.my_corp).findViewById(R.id.tv_rank);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return find(a.getWindow().getDecorView(), "远航物流") != null;
+                return find(a.getWindow().getDecorView(), "远航物流") != null && "排名冠军".equals(myRank.getText().toString());
             }
         });
         assertEquals("排名冠军", ((TextView) corpRow(a, "鸿途户外").findViewById(R.id.tv_rank)).getText().toString());
