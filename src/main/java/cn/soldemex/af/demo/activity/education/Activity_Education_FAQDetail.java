@@ -19,6 +19,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.adapter.education.Adapter_EducationAnswer;
 import cn.soldemex.af.demo.common.ui.BaseActivity;
 import cn.soldemex.af.demo.controller.base.CommController;
+import cn.soldemex.af.demo.controller.education.Control_AddAnswer;
 import cn.soldemex.af.demo.controller.education.Control_AddQuestionNum;
 import cn.soldemex.af.demo.controller.education.Control_GetQuestionAnswerList;
 import cn.soldemex.af.demo.controller.education.Control_GetQuestionDetail;
@@ -40,6 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class Activity_Education_FAQDetail extends BaseActivity implements RefreshLayout.OnRefreshListener,
@@ -183,8 +185,19 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
                     ToastUtils.showToast(this,"评论内容不能为空");
                     break;
                 }
-
-
+                // Answers this question as 确认回答 does; Event_Update(11) reloads the answers.
+                new Control_AddAnswer(new CommController.CommReqListener<Object>() {
+                    @Override
+                    public void onReqSuccess(int id, Object response) {
+                        ToastUtils.showToast(Activity_Education_FAQDetail.this,"提交成功");
+                        edit_Answer.setText("");
+                        EventBus.getDefault().post(new Event_Update(11));
+                    }
+                    @Override
+                    public void onReqFailure(int id, RestError error) {
+                        toastError(error);
+                    }
+                }).loadData(q_id,edit_Answer.getText().toString());
                 break;
         }
 

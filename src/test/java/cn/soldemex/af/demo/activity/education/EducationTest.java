@@ -147,6 +147,15 @@ public class EducationTest extends ServerTestBase {
         waitFor(rows(d.mrv_Answer, 2));
         assertEquals("饭后走半小时", text(row(d.mrv_Answer, 1), R.id.tv_Content));
         assertTrue(answer.isFinishing());
+        // the box under the question answers it too
+        d.tv_ToPublish.performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        d.edit_Answer.setText("谢谢分享，很有用");
+        d.tv_ToPublish.performClick();
+        waitFor(rows(d.mrv_Answer, 3));
+        assertEquals("谢谢分享，很有用", text(row(d.mrv_Answer, 2), R.id.tv_Content));
+        assertEquals("", d.edit_Answer.getText().toString());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         d.tv_TopBar_Edit.performClick();
         Activity_ToAnswer ask = openStarted();
