@@ -311,9 +311,12 @@ public class Activity_WordsDetail extends BaseActivity implements CommController
         }
 
 
-        // The notice text is updated independently of data, even when data is empty.
+        // The notice text is updated independently of data; with no data it is shown as well.
         if (dataStr.getMessage() != null) {
             tv_WordNotice.setText(dataStr.getMessage());
+            if (TextUtils.isEmpty(data)) {
+                rl_WorkNotice.setVisibility(View.VISIBLE);
+            }
         }
     }
 

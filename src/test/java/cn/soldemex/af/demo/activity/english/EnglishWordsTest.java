@@ -352,6 +352,7 @@ public class EnglishWordsTest extends ServerTestBase {
         click(r.findViewById(R.id.tv_TodayWordParsing));
         Activity_WordsDetail d = openStarted();
         waitFor(shows(d.tv_WordNotice, "词库里没有“zebra”，请检查拼写"));
+        assertTrue(d.tv_WordNotice.isShown());
         d.getFragmentManager().executePendingTransactions();
         assertNull(d.getFragmentManager().findFragmentByTag("loading"));
         assertNull(find("en_words", "english_words", "zebra"));
