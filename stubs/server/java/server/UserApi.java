@@ -85,9 +85,9 @@ class UserApi {
                 // 我的品牌故事（UserCenterApi 的 corps 表）
                 JsonObject my = s.find("corps", "created", u.get("created").getAsString());
                 if (my != null) {
+                    int rownum = UserCenterApi.rankedCorps(s).indexOf(my) + 1;
                     my = ApiServer.without(my);
-                    my.addProperty("rownum", UserCenterApi.rankedCorps(s).indexOf(s.find("corps", "created",
-                            u.get("created").getAsString())) + 1);
+                    my.addProperty("rownum", rownum);
                     r.add("my", my);
                 }
                 // 分享我的目标（三个平台同一内容）：今天和累计步数，链接到我的数据统计页
