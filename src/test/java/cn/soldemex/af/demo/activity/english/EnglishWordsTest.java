@@ -183,13 +183,7 @@ public class EnglishWordsTest extends ServerTestBase {
         Fragment_RemeberWords f = remember(h);
         assertEquals("5", f.tv_AlreadyNum.getText().toString());
         assertEquals("1", f.tv_UnfamiliarNum.getText().toString());
-        click(f.fl_AddNewWords);
-        View r = row(f.mrv_TodayWords, 1);
-        ((EditText) r.findViewById(R.id.et_En)).setText("fish");
-        ((EditText) r.findViewById(R.id.et_Cn)).setText("鱼");
-        click(r.findViewById(R.id.tv_TodayWordParsing));
-
-        Activity_WordsDetail d = openStarted();
+        Activity_WordsDetail d = verifyNewWord(f, "fish", "鱼");
         waitFor(shows(d.tv_EnWord, "fish"));
         waitFor(money("1002", 19));
         assertEquals("鱼", find("en_words", "english_words", "fish").get("chinese").getAsString());
@@ -340,17 +334,22 @@ public class EnglishWordsTest extends ServerTestBase {
         assertTrue(shown(Dialog_GetHB.class));
     }
 
+    /** + 添加新单词, the word and its meaning typed in, then 单词验证: the word's detail. */
+    private static Activity_WordsDetail verifyNewWord(Fragment_RemeberWords f, String en, String cn) throws Exception {
+        click(f.fl_AddNewWords);
+        View r = row(f.mrv_TodayWords, 1);
+        ((EditText) r.findViewById(R.id.et_En)).setText(en);
+        ((EditText) r.findViewById(R.id.et_Cn)).setText(cn);
+        click(r.findViewById(R.id.tv_TodayWordParsing));
+        return openStarted();
+    }
+
     /** W2: a word the dictionary lacks: the detail says so. */
     @Test
     public void unknownWordShowsWhy() throws Exception {
         login("1002");
         Fragment_RemeberWords f = remember(EnglishWordsTest.<Activity_EnglishHome>enter());
-        click(f.fl_AddNewWords);
-        View r = row(f.mrv_TodayWords, 1);
-        ((EditText) r.findViewById(R.id.et_En)).setText("zebra");
-        ((EditText) r.findViewById(R.id.et_Cn)).setText("斑马");
-        click(r.findViewById(R.id.tv_TodayWordParsing));
-        Activity_WordsDetail d = openStarted();
+        Activity_WordsDetail d = verifyNewWord(f, "zebra", "斑马");
         waitFor(shows(d.tv_WordNotice, "词库里没有“zebra”，请检查拼写"));
         assertTrue(d.tv_WordNotice.isShown());
         d.getFragmentManager().executePendingTransactions();
