@@ -157,7 +157,8 @@ public class AfRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         }
         T item = getItem(position);
         for (int i = 0; i < mDelegates.size(); i++) {
-            if (mDelegates.valueAt(i).isForViewType(item, position)) {
+            if (mDelegates.keyAt(i) != TYPE_FOOTER
+                    && mDelegates.valueAt(i).isForViewType(item, position)) {
                 return mDelegates.keyAt(i);
             }
         }
