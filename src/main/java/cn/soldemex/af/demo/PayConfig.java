@@ -92,7 +92,7 @@ public class PayConfig {
 
         String out_trade_no = mOrderInfo.trans_order_id;
         // amount in fen
-        String total_fee = String.valueOf((int) (mOrderInfo.trans_amount * 100.0F));
+        String total_fee = String.valueOf(Math.round(mOrderInfo.trans_amount * 100.0F));
         task.setParams(OrderInfoUtil.buildOrderParamMap(out_trade_no, mOrderInfo.getSubject(), "",
                 total_fee, null, null, null));
         task.execute();
