@@ -281,18 +281,26 @@ public class ActApply1Activity extends BaseActivity implements ApplyController.A
             String pid = data.getStringExtra(Intent.EXTRA_UID);
             String pName = data.getStringExtra(Intent.EXTRA_RETURN_RESULT);
             if (requestCode == REQ_PROVINCE) {
+                boolean changed = !pid.equals(etProvince.getTag());
                 etProvince.setText(pName);
                 etProvince.setTag(pid);
-                if (!pid.equals(etCity.getTag())) {
+                if (changed) {
                     etCity.setText(null);
                     etCity.setTag(null);
+                    tv_agea.setText(null);
+                    tv_agea.setTag(null);
                 }
                 // Picking a province chains straight into the city picker, and picking a city
                 // chains into the area picker.
                 onClick(etCity);
             } else if (requestCode == REQ_CITY) {
+                boolean changed = !pid.equals(etCity.getTag());
                 etCity.setText(pName);
                 etCity.setTag(pid);
+                if (changed) {
+                    tv_agea.setText(null);
+                    tv_agea.setTag(null);
+                }
                 onClick(tv_agea);
             } else if (requestCode == REQ_AREA) {
                 tv_agea.setText(pName);
