@@ -49,6 +49,9 @@ public class ActFragment extends BaseFragment
     @Override
     protected void initContentView(View rootView) {
         super.initContentView(rootView);
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = (WebView) rootView.findViewById(android.R.id.content);
         // The availability flag is true from here until onDestroyView; getWebView returns null
         // outside that window.
