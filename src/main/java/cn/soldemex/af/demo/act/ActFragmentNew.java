@@ -174,7 +174,7 @@ public class ActFragmentNew extends BaseFragment implements RefreshLayout.OnRefr
     public void onEvent(Object event) {
         if (event != null) {
             if (event instanceof StepEvent) {
-                if (!MyStepUtil.isSupportStepCountSensor(getBaseActivity())) {
+                if (tv_StepNum != null && !MyStepUtil.isSupportStepCountSensor(getBaseActivity())) {
                     long step = ((StepEvent) event).steps;
                     tv_StepNum.setText(step + "");
                 }
@@ -183,7 +183,7 @@ public class ActFragmentNew extends BaseFragment implements RefreshLayout.OnRefr
                 // A null step is skipped before it is unboxed into a long. The index is still
                 // reloaded either way.
                 if (event1.step!=null){
-                    if (!MyStepUtil.isSupportStepCountSensor(getBaseActivity())) {
+                    if (tv_StepNum != null && !MyStepUtil.isSupportStepCountSensor(getBaseActivity())) {
                         long step = event1.step;
                         tv_StepNum.setText(step + "");
                     }
