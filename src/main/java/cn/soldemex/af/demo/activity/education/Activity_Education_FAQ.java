@@ -131,6 +131,7 @@ public class Activity_Education_FAQ extends BaseActivity implements RefreshLayou
             adapterEducationQA.notifyDataSetChanged();
         } else {
             mRefreshLayout.setEnableLoadMore(false);
+            adapterEducationQA.notifyDataSetChanged();
         }
         mRefreshLayout.onRefreshComplete();
     }
