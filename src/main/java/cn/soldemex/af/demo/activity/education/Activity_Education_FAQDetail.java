@@ -278,6 +278,7 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
                     adapterEducationAnswer.notifyDataSetChanged();
                 }
                 else{
+                    adapterEducationAnswer.notifyDataSetChanged();
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 // Runs on every success path, so the refresh indicator is always stopped.
