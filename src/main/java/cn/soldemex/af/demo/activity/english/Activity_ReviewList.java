@@ -173,6 +173,9 @@ public class Activity_ReviewList extends BaseActivity implements RefreshLayout.O
             controlReviewList = new Control_ReviewList(new CommListController.CommListReqListener<Entity_Review>() {
                 @Override
                 public void onReqSuccess(int resultFlag, List<Entity_Review> data) {
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     hideLoadingDialog();
                     mRefreshLayout.onRefreshComplete();
                     reviewList = data;
@@ -184,6 +187,9 @@ public class Activity_ReviewList extends BaseActivity implements RefreshLayout.O
 
                 @Override
                 public void onReqFailure(int errType, RestError error) {
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     hideLoadingDialog();
                     mRefreshLayout.onRefreshComplete();
                     toastError(error);
@@ -209,7 +215,7 @@ public class Activity_ReviewList extends BaseActivity implements RefreshLayout.O
 
                 @Override
                 public void onReqFailure(int errType, RestError error) {
-
+                    toastError(error);
                 }
             });
         }
