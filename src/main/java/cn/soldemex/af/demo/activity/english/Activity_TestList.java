@@ -211,6 +211,9 @@ public class Activity_TestList extends BaseActivity implements
                 @Override
                 public void onReqSuccess(int resultFlag, Entity_TestList data) {
                     hideLoadingDialog();
+                    if (vp_EditContent == null) {
+                        return;
+                    }
                     entityTestList = data;
                     initFragemnt();
                 }
