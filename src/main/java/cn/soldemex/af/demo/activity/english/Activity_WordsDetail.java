@@ -275,7 +275,7 @@ public class Activity_WordsDetail extends BaseActivity implements CommController
                         // The dialog appears only for counts from 1 to 7. A count of 0, a negative
                         // count, or a count of 8 or more shows nothing. Failures are silently
                         // ignored.
-                        if (coin > 0 && coin < 8) {
+                        if (coin > 0 && coin < 8 && !Activity_WordsDetail.this.isFinishing()) {
                             Dialog_WordsResult dialog_wordsResult = new Dialog_WordsResult(Activity_WordsDetail.this);
                             dialog_wordsResult.show();
                             dialog_wordsResult.showInfo(coin);
