@@ -148,6 +148,7 @@ public class Activity_WordsList extends BaseActivity implements RefreshLayout.On
             adapterListWords.notifyDataSetChanged();
         } else {
             mRefreshLayout.setEnableLoadMore(false);
+            adapterListWords.notifyDataSetChanged();
         }
         mRefreshLayout.onRefreshComplete();
         mRefreshLayout.hideEmptyView();
