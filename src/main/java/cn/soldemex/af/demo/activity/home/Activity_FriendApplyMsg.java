@@ -138,6 +138,7 @@ public class Activity_FriendApplyMsg extends BaseActivity implements RefreshLayo
         } else {
             // A null response turns off load more and leaves the page number unchanged.
             mRefreshLayout.setEnableLoadMore(false);
+            adapterMessage.notifyDataSetChanged();
         }
         mRefreshLayout.onRefreshComplete();
         mRefreshLayout.hideEmptyView();
