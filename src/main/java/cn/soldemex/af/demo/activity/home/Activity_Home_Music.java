@@ -26,6 +26,8 @@ public abstract class Activity_Home_Music extends BaseActivity {
 
     private ServiceConnection mPlayServiceConnection;
 
+    private Runnable mBindRunnable;
+
     protected Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -37,7 +39,7 @@ public abstract class Activity_Home_Music extends BaseActivity {
             startService();
         }
         // The bind runs 1000 ms after initData, on the main looper.
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postDelayed(mBindRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -66,6 +68,7 @@ public abstract class Activity_Home_Music extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mBindRunnable);
         // The connection is set only by bindService, so unbind happens only if a bind was made.
         if (mPlayServiceConnection != null) {
             unbindService(mPlayServiceConnection);
