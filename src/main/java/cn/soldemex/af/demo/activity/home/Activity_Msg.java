@@ -150,6 +150,7 @@ public class Activity_Msg extends BaseActivity implements
 			adapterMessage.notifyDataSetChanged();
 		} else {
 			mRefreshLayout.setEnableLoadMore(false);
+			adapterMessage.notifyDataSetChanged();
 		}
 		mRefreshLayout.onRefreshComplete();
 		mRefreshLayout.hideEmptyView();
