@@ -159,6 +159,7 @@ public class Activity_ShopGoods extends BaseActivity implements RefreshLayout.On
             adapterShopDetailGoods.notifyDataSetChanged();
         } else {
             mRefreshLayout.setEnableLoadMore(false);
+            adapterShopDetailGoods.notifyDataSetChanged();
         }
 
         mRefreshLayout.onRefreshComplete();
