@@ -148,6 +148,9 @@ public class Activity_ShopList extends BaseActivity
      */
     @Override
     public void onReqSuccess(int reqCode, Entity_ShopList data) {
+        if (mRefreshLayout == null) {
+            return;
+        }
 
         if (data != null) {
             // After a success, pageNum points at the next page to request, the same as in
@@ -183,6 +186,9 @@ public class Activity_ShopList extends BaseActivity
      */
     @Override
     public void onReqFailure(int reqCode, RestError e) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.onRefreshComplete();
         toastError(e);
         if (mRefreshLayout.getEmptyView() != null) {
@@ -249,7 +255,7 @@ public class Activity_ShopList extends BaseActivity
                 if (AppConfig.isLogin()) {
                     // Asks for confirmation first; only the positive button sends the request.
                     mLoadingDialog = DialogUtils
-                            .showAlert(this, android.R.drawable.ic_dialog_alert, "退出", "确认开店？",
+                            .showAlert(this, android.R.drawable.ic_dialog_alert, "提示", "确认开店？",
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -308,7 +314,9 @@ public class Activity_ShopList extends BaseActivity
 
                 @Override
                 public void onUserInfoSuccess(UserInfo data) {
-                    tv_ApplyShop.setVisibility("2".equals(data.getIs_store()) ? View.GONE : View.VISIBLE);
+                    if (tv_ApplyShop != null) {
+                        tv_ApplyShop.setVisibility("2".equals(data.getIs_store()) ? View.GONE : View.VISIBLE);
+                    }
                 }
 
                 @Override
