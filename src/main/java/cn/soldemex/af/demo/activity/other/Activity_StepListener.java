@@ -30,6 +30,12 @@ public abstract class Activity_StepListener extends BaseActivity implements Sens
     }
 
     @Override
+    protected void onDestroy() {
+        sensorManager.unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
