@@ -331,4 +331,12 @@ public class Activity_CreateRunningGroup extends BaseActivity implements CommCon
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
