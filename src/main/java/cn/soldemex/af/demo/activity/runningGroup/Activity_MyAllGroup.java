@@ -139,6 +139,7 @@ public class Activity_MyAllGroup extends BaseActivity implements RefreshLayout.O
         }
         else {
             mRefreshLayout.setEnableLoadMore(false);
+            adapterMyGroupList.notifyDataSetChanged();
         }
         mRefreshLayout.onRefreshComplete();
         mRefreshLayout.hideEmptyView();
