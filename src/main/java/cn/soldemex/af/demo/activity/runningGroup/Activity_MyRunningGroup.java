@@ -442,7 +442,7 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 			tvMemberCount.setText("人数:" + data.getMember_count() + "人");
 			if (data.getOrganizer() != null) {
 				tvOrganizer.setText("组织者:" + data.getOrganizer().getMember_name());
-				tvAddHelper.setVisibility(data.getOrganizer().getMember_id().equals(AppConfig.getUid()) ? View.VISIBLE : View.GONE);
+				tvAddHelper.setVisibility(data.getOrganizer().getMember_id() != null && data.getOrganizer().getMember_id().equals(AppConfig.getUid()) ? View.VISIBLE : View.GONE);
 			}
 			tvSpirit.setText("团队精神:" + data.getTeam_spirit());
 			// Manager-only controls follow is_manager equal to "1". Any other value, or null,
@@ -452,12 +452,12 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 			tvPublishNotice.setVisibility("1".equals(data.getIs_manager()) ? View.VISIBLE : View.GONE);
 			tvEditTeam.setVisibility("1".equals(data.getIs_manager()) ? View.VISIBLE : View.GONE);
 			initShareData();
+			// This runs before initTeamNotice, which then decides whether the empty-notice hint
+			// shows.
+			tvNoNotice.setVisibility(View.GONE);
 			initTeamNotice();
 			//公告初始化根据是否是管理员 和有无公告 来判断一些控件的visible
 			tvPublishNotice.setVisibility("1".equals(data.getIs_manager()) ? View.VISIBLE : View.GONE); // 发布公告按钮
-			// This runs after initTeamNotice, so it hides the empty-notice hint whatever
-			// initTeamNotice set.
-			tvNoNotice.setVisibility(View.GONE);
 		}
 		hideLoadingDialog();
 	}
@@ -572,6 +572,7 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 	}
 
 	protected Control_GetUserCard controlGetUserCard;
+	private String cardMemberId;
 
 	private void loadUserData(final String memberId) {
 		// The controller and its listener are created on the first call and reused on later calls.
@@ -585,9 +586,9 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 					// opens; otherwise the card screen opens with the fetched data.
 					if (userCardInfo.getCard() != null) {
 						if ("1".equals(userCardInfo.getIs_friend())) {
-							Activity_UserCenter.open(Activity_MyRunningGroup.this, false, memberId);
+							Activity_UserCenter.open(Activity_MyRunningGroup.this, false, cardMemberId);
 						} else {
-							Activity_CardView.open(Activity_MyRunningGroup.this, userCardInfo, memberId);
+							Activity_CardView.open(Activity_MyRunningGroup.this, userCardInfo, cardMemberId);
 						}
 					} else {
 						ToastUtils.showToast(Activity_MyRunningGroup.this, "该用户尚未设置名片");
@@ -602,6 +603,7 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 			});
 		}
 		showLoadingDialog();
+		cardMemberId = memberId;
 		controlGetUserCard.loadData(memberId);
 	}
 }
