@@ -244,6 +244,7 @@ public class Activity_RunningGroup extends BaseActivity implements RefreshLayout
         @Override
         public void onReqFailure(int requestCode, RestError volleyError) {
             isGetHasTeamNetError = true;
+            isClickToGroup = false;
             toastError(volleyError);
             hideLoadingDialog();
         }
