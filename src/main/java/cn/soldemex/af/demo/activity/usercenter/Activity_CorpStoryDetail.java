@@ -97,6 +97,7 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
     protected AutoHeightGridView grid_label;
 
     protected Control_GetUserCard controlGetUserCard;//用于获取个人名片
+    private String cardUserId;//当前请求名片的用户id
 
     /**
      * 界面相关
@@ -212,8 +213,10 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
             commentInfoList = new ArrayList<>();
             adapterCorpComment = new Adapter_CorpComment(this, commentInfoList);
             corpCommentListView.setAdapter(adapterCorpComment);
-            controlGetCommentList = new Control_GetCommentList(commReqListener);
-            controlGetCommentList.loadByPageNum(companyId);
+            if (controlGetCommentList == null) {
+                controlGetCommentList = new Control_GetCommentList(commReqListener);
+                controlGetCommentList.loadByPageNum(companyId);
+            }
             adapterCorpComment.setOnCorpItemClick(this);
         }
     }
@@ -256,7 +259,7 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
     private void doComment() {
         // Empty input is rejected before the login check, so nothing happens and no login page
         // opens.
-        if (TextUtils.isEmpty(et.getText()))//不能为空
+        if (TextUtils.isEmpty(et.getText().toString().trim()))//不能为空
             return;
         if (!AppConfig.isLogin()) {
             startActivity(LoginActivity.create(this));
@@ -483,6 +486,7 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
 
     @Override
     public void onPraiseFailure(RestError error) {
+        hideLoadingDialog();
         toastError(error);
     }
 
@@ -545,9 +549,9 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
                     // personal space and others open the card view.
                     if (data.getCard() != null) {
                         if ("1".equals(data.getIs_friend())) {//是好友(显示个人空间)
-                            Activity_UserCenter.open(Activity_CorpStoryDetail.this, false, id);
+                            Activity_UserCenter.open(Activity_CorpStoryDetail.this, false, cardUserId);
                         } else {//不是好友(显示名片)
-                            Activity_CardView.open(Activity_CorpStoryDetail.this, data, id);
+                            Activity_CardView.open(Activity_CorpStoryDetail.this, data, cardUserId);
                         }
                     } else {
                         ToastUtils.showToast(Activity_CorpStoryDetail.this, "该用户尚未设置名片");
@@ -561,6 +565,7 @@ public class Activity_CorpStoryDetail extends BaseActivity implements OnTabSelec
                 }
             });
         }
+        cardUserId = id;
         showLoadingDialog();
         controlGetUserCard.loadData(id);
     }
