@@ -52,6 +52,10 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
 
     private CorpImageUploadController mUploadController;
 
+    private int mUploading;
+
+    private boolean mUploadFailed;
+
     private Control_EditCorp controlEditCorp;
 
     private TextView tvName;
@@ -236,6 +240,7 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
 
     @Override
     public void onEditFailure(RestError error) {
+        hideLoadingDialog();
         toastError(error);
     }
 
@@ -346,9 +351,19 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
 
     @Override
     public void onUploadFailure(File file, RestError e) {
+        mUploading--;
+        mUploadFailed = true;
+        if (mUploading > 0) {
+            return;
+        }
+        showRetryDialog();
+    }
+
+    private void showRetryDialog() {
+        mUploadFailed = false;
         hideLoadingDialog();
-        // Retry reruns doSubmit from the start. That run only uploads items that isUploaded still
-        // reports as pending.
+        // Retry reruns doSubmit from the start once no upload is in flight. That run only uploads
+        // items that isUploaded still reports as pending.
         mTitleBar.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -367,6 +382,7 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
 
     @Override
     public void onUploadSuccess(File file, FileItem f, String tag) {
+        mUploading--;
         // The logo must finish before any banner upload starts.
         if ("logo".equals(tag)) {
             req.logo.id = f.id;
@@ -382,13 +398,20 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
                     break;
                 }
             }
-            // doPost runs after every banner upload but only acts once all are done, so the last
-            // success sends the edit.
+            if (mUploadFailed) {
+                if (mUploading == 0) {
+                    showRetryDialog();
+                }
+                return;
+            }
+            // doPost runs after every banner upload while none has failed, but only acts once all
+            // are done, so the last success sends the edit.
             doPost();
         }
     }
 
     protected void upload(FileItem f, String tag) {
+        mUploading++;
         mUploadController.upload(f.getFile(), tag);
     }
 
