@@ -672,6 +672,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                                 children.add(userChild);
                             }
                             card.setChild_list(children);
+                            card.setChild_num(children.size());
                         } else {
                             entityReqCard.setChild_list(childrenList);
                             entityReqCard.setChild_num(childrenList.size());
