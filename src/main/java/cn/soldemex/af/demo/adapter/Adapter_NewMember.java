@@ -48,9 +48,8 @@ public class Adapter_NewMember extends BaseRecycleAdapter<Entity_RunningGroupMem
 		}
 		vh.setText(R.id.tv_Level,level) ;
 		vh.setViewVisbleByGone(R.id.img_Level, !"0".equals(data.getLevel()));
-		// Each bind resets the checkbox and selection to whether the level is "1".
-		vh.setCheckBoxChecked(R.id.cb_Invite,"1".equals(data.getLevel()));
-		data.setSelect("1".equals(data.getLevel()));
+		// Each bind shows the stored selection, which starts as whether the level is "1".
+		vh.setCheckBoxChecked(R.id.cb_Invite, data.isSelect());
 	}
 
 	@Override

@@ -153,6 +153,9 @@ public class Activity_AddGroupHelp extends BaseActivity implements RefreshLayout
             } else {
                 mRefreshLayout.setEnableLoadMore(false);
             }
+            for (Entity_RunningGroupMember m : entity.getList()) {
+                m.setSelect("1".equals(m.getLevel()));
+            }
             list.addAll(entity.getList());
             adapterNewMember.notifyDataSetChanged();
         } else {
