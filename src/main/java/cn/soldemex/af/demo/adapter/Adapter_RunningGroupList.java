@@ -28,10 +28,12 @@ public class Adapter_RunningGroupList extends MyBaseAdpter<Entity_RunningGroup> 
 				.setText(R.id.tv_MemberCount, "人数:" + data.getMember_count() + "人")
 				.setText(R.id.tv_Spirit, "团队精神:" + data.getTeam_spirit())
 				.setText(R.id.tv_AllSteps, "今日总步数:" + data.getTeam_steps());
-		// The organizer line is only set when an organizer is present, so a reused row may keep
+		// The organizer line is cleared when no organizer is present, so a reused row shows no
 		// older text.
 		if(data.getOrganizer()!=null){
 			vh.setText(R.id.tv_Manager, "组织者:" + data.getOrganizer().getMember_name());
+		} else {
+			vh.setText(R.id.tv_Manager, "");
 		}
 		CirclePercent percent = (CirclePercent) vh.getView(R.id.cp_Activity);
 		percent.setPercentTex(data.getActivityDegree());
