@@ -74,7 +74,7 @@ public class Adapter_TodayWords extends BaseRecycleAdapter<Entity_Words> impleme
                 .setViewOnlickEvent(R.id.tv_TodayCnWord, this)
 
                 .setText(R.id.et_En, isAddNew ? data.getEnglish_wordsET() : "")
-                .setText(R.id.et_Cn, isAddNew ? data.getChineseET() : "");
+                .setText(R.id.et_Cn, isAddNew || TextUtils.isEmpty(data.getChinese()) ? data.getChineseET() : "");
 
         // The nested list is recycled with the row. So the layout manager and adapter are created
         // once, and later binds only swap the data.
@@ -123,10 +123,12 @@ public class Adapter_TodayWords extends BaseRecycleAdapter<Entity_Words> impleme
         ViewHolder.setViewEnable(R.id.tv_TodayAddExample, addExample && isInputWord);
         // The holder is stored as the tag so the text watcher can reach the row's current position
         // and views.
+        if (et_En.getTag() == null)
+            addTextListenr(et_En);
+        if (et_Cn.getTag() == null)
+            addTextListenr(et_Cn);
         et_En.setTag(ViewHolder);
         et_Cn.setTag(ViewHolder);
-        addTextListenr(et_En);
-        addTextListenr(et_Cn);
 
         // Outside add-new pages the parsing button is always enabled.
         if (!isAddNew) {
