@@ -11,7 +11,10 @@ import cn.soldemex.af.demo.adapter.baseAdapter.RViewHold;
 import cn.soldemex.af.demo.entity.english.Entity_Example;
 import cn.soldemex.af.demo.util.MLog;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Nested list of one word's example sentences. Add-new entries show an edit box instead of the
@@ -24,6 +27,8 @@ public class Adapter_TodayWordsExample extends BaseRecycleAdapter<Entity_Example
      * Holder of the outer word row that owns this list. It is reset on every bind of that row.
      */
     protected RViewHold prViewHold;
+
+    private final Set<EditText> watchedEditTexts = Collections.newSetFromMap(new WeakHashMap<EditText, Boolean>());
 
     public Adapter_TodayWordsExample(Context context, List<Entity_Example> list) {
         super(context, list);
@@ -41,6 +46,7 @@ public class Adapter_TodayWordsExample extends BaseRecycleAdapter<Entity_Example
         data.setEditText(ViewHolder.getEditText(R.id.et_AddExample));//绑定编缉控件
         MLog.d("bbbbb", "position=" + position + "@data=" + data.toString());
         boolean isAddNew = data.isAddNew();
+        ViewHolder.getEditText(R.id.et_AddExample).setTag(null);
         // Titles count from 1, so position 0 shows "例句 1:".
         ViewHolder
                 .setText(R.id.tv_ExampleTitle, "例句 " + (position + 1) + ":")
@@ -61,7 +67,7 @@ public class Adapter_TodayWordsExample extends BaseRecycleAdapter<Entity_Example
     }
 
     private void addTextListenr(final EditText editText) {
-        if (editText != null) {
+        if (editText != null && watchedEditTexts.add(editText)) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
