@@ -178,7 +178,7 @@ public class CorpDetailActivity extends BaseActivity implements CommentControlle
 
     private void doComment() {
         // Empty input is ignored before the login check, so an empty box never redirects to login.
-        if (TextUtils.isEmpty(et.getText())) {
+        if (TextUtils.isEmpty(et.getText().toString().trim())) {
             return;
         }
         if (!AppConfig.isLogin()) {
