@@ -255,14 +255,22 @@ public class CorpDetailFragment extends BaseFragment implements PraiseController
     public void onLoadCommentsSuccess(CommentsListInfo info) {
         refreshLayout.setRefreshing(false);
         hideLoadingDialog();
+        // Offset of the requested page, at the page size the request was made with.
+        int start = (adapter.page - 1) * adapter.pageSize;
         // The server's page size is used when positive; otherwise 7. This keeps pageSize nonzero
         // for calcCurrentPage.
         adapter.setPageSize(info.pageSize > 0 ? info.pageSize : 7);
-        // Page 1 (first load or refresh) replaces the list; later pages append.
+        // Page 1 (first load or refresh) replaces the list; later pages replace whatever part of
+        // that page is already shown and append the rest.
         if (adapter.page <= 1) {
             adapter.setDataList(info.list);
         } else {
-            adapter.addAll(info.list);
+            List<CommentInfo> kept = new ArrayList<>();
+            for (int i = 0; i < start && i < adapter.getCount() - 1; i++) {
+                kept.add(adapter.getItem(i));
+            }
+            kept.addAll(info.list);
+            adapter.setDataList(kept);
         }
         adapter.calcCurrentPage();
         adapter.notifyDataSetChanged();
