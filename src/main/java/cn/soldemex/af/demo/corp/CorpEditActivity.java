@@ -354,8 +354,9 @@ public class CorpEditActivity extends BaseActivity implements UploadImageItem.De
                 etScale.setTag(id);
             } else if (requestCode == REQ_PROVINCE) {
                 etProvince.setText(name);
+                boolean provinceChanged = !id.equals(etProvince.getTag());
                 etProvince.setTag(id);
-                if (!id.equals(etCity.getTag())) {
+                if (provinceChanged) {
                     etCity.setText(null);
                     etCity.setTag(null);
 
@@ -367,8 +368,9 @@ public class CorpEditActivity extends BaseActivity implements UploadImageItem.De
                 onClick(etCity);
             } else if (requestCode == REQ_CITY) {
                 etCity.setText(name);
+                boolean cityChanged = !id.equals(etCity.getTag());
                 etCity.setTag(id);
-                if (!id.equals(etDistrict.getTag())) {
+                if (cityChanged) {
                     etDistrict.setText(null);
                     etDistrict.setTag(null);
                 }
