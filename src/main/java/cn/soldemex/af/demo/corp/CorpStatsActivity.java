@@ -110,7 +110,12 @@ public class CorpStatsActivity extends BaseActivity implements CorpStatsControll
     @Override
     public void onLoadListSuccess(CorpStatsController.CorpListInfo result) {
         info = result;
-        showStats();
+        // Draw every page up to the current one, so a restored page number keeps earlier rows.
+        int current = page;
+        for (page = 0; page <= current; page++) {
+            showStats();
+        }
+        page = current;
     }
 
     @Override
