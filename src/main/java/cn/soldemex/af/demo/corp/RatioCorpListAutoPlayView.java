@@ -22,12 +22,12 @@ public class RatioCorpListAutoPlayView extends CorpListAutoPlayView {
 
     public RatioCorpListAutoPlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context,null);
+        init(context,attrs);
     }
 
     public RatioCorpListAutoPlayView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context,null);
+        init(context,attrs);
     }
     /**
      * Attributes are read only when attrs is non-null; otherwise mRatio stays 1.0. A missing
