@@ -274,12 +274,13 @@ public class EduNewFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Every click, including more videos and share, is ignored unless exactly four buttons are
+        // Every click other than more videos and share is ignored unless exactly four buttons are
         // loaded, because the cases below index buttons 0 to 3.
-        if (eductionMain == null || eductionMain.getEdu_btn() == null || eductionMain.getEdu_btn().size() != 4) {
+        if (v.getId() != R.id.lin_MoreVideo && v.getId() != R.id.share
+                && (eductionMain == null || eductionMain.getEdu_btn() == null || eductionMain.getEdu_btn().size() != 4)) {
             return;
         }
-        List<Entity_EduBtn> btns = eductionMain.getEdu_btn();
+        List<Entity_EduBtn> btns = eductionMain == null ? null : eductionMain.getEdu_btn();
 
         switch (v.getId()) {
             case R.id.lin_MoreVideo:
@@ -304,7 +305,7 @@ public class EduNewFragment extends BaseFragment implements SwipeRefreshLayout.O
             // when the data has a video.
             case R.id.share:
                 //分享功能
-                if (eductionMain != null) {
+                if (eductionMain != null && eductionMain.getVideo() != null) {
                     Entity_Video video = eductionMain.getVideo();
                     ShareInfo shareInfo = new ShareInfo();
                     shareInfo.share_title = video.getTitle();
@@ -495,6 +496,7 @@ public class EduNewFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        JZVideoPlayer.setJzUserAction(null);
         // All players are released, then this one. The field is nulled so a second call does
         // nothing; if release throws, the field stays set.
         if (videoPlayer != null) {
