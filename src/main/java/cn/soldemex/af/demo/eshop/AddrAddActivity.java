@@ -216,9 +216,10 @@ public class AddrAddActivity extends BaseActivity implements
             // A chosen province can clear city and district, then opens the city picker straight
             // away. A chosen city does the same for the district.
             if (requestCode == REQ_PROVINCE) {
+                boolean changed = !uid.equals(etProvince.getTag());
                 etProvince.setText(name);
                 etProvince.setTag(uid);
-                if (!uid.equals(etCity.getTag())) {// changed
+                if (changed) {// changed
                     etCity.setText(null);
                     etCity.setTag(null);
                     etDistrict.setText(null);
@@ -226,9 +227,10 @@ public class AddrAddActivity extends BaseActivity implements
                 }
                 onClick(etCity);
             } else if (requestCode == REQ_CITY) {
+                boolean changed = !uid.equals(etCity.getTag());
                 etCity.setText(name);
                 etCity.setTag(uid);
-                if (!uid.equals(etDistrict.getTag())) {// changed
+                if (changed) {// changed
                     etDistrict.setText(null);
                     etDistrict.setTag(null);
                 }
