@@ -206,6 +206,7 @@ public class CartActivity extends BaseActivity implements RefreshLayout.OnRefres
         if (!TextUtils.isEmpty(ids)) {
             mCartController.deleteCart(ids);
         }
+        setAllSelect(false);
         mCheckbox.setChecked(false);
         mBtnDone.setEnabled(false);
         onChanged();
@@ -299,6 +300,7 @@ public class CartActivity extends BaseActivity implements RefreshLayout.OnRefres
         if (mRefreshLayout.getEmptyView() != null) {
             mRefreshLayout.getEmptyView().showErrorLayout(error);
         }
+        mRefreshLayout.onRefreshComplete();
     }
 
     @Override
