@@ -120,7 +120,8 @@ public class CartController extends AppController<CartController.CartListener> {
 
         @Override
         public void onError(RestError error) {
-
+            // Reload the cart so the listener shows the quantities the server holds.
+            listCart(false);
         }
     }
 
