@@ -64,6 +64,7 @@ public class Fragment1 extends BaseFragment implements
 
     @Override
     public void onRefresh() {
+        mAdapter.setPage(1);
         load(1);
     }
 
