@@ -517,6 +517,7 @@ public class OrderingActivity extends BaseActivity implements AddrListController
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("af.data", (Serializable) products);
+        outState.putSerializable(EXTRA_CART_INFO, (Serializable) cartList);
         outState.putFloat(EXTRA_SHIP_FEE, mShipFee);
         outState.putFloat(EXTRA_TOTAL_FEE, mTotalFee.floatValue());
 
