@@ -230,7 +230,7 @@ public class ProductDetailActivity extends Activity_BaseRecordReq
             HongTuUtils.share(this, mDetail.goods_share, this);
     
     
-        } else if (v == mBtnDone) {
+        } else if (v == mBtnDone || v == tv_SelectClassify) {
             // isToCart tells onAddCartSuccess whether to show a toast or go on to the cart. Tag 0
             // (add to cart) or 1 (buy now) comes back through onSubmit.
             isToCart = true;
