@@ -151,6 +151,7 @@ public class Fragment_TeamShare extends BaseFragment implements RefreshLayout.On
 			// A null result turns off load-more. After a refresh the list has already been
 			// cleared.
 			mRefreshLayout.setEnableLoadMore(false);
+			adapterTeamShare.notifyDataSetChanged();
 		}
 
 		mRefreshLayout.onRefreshComplete();
