@@ -393,7 +393,7 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
                                 return;
                             }
                             String exampleList = getExampleList(position);
-                            Activity_WordsDetail.open(getBaseActivity(), studyAllInfo.getWord_number(), cn, en, exampleList);
+                            Activity_WordsDetail.open(getBaseActivity(), studyAllInfo != null ? studyAllInfo.getWord_number() : 1, cn, en, exampleList);
                         }
                         break;
                 }
@@ -463,6 +463,9 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
                     // left spinning.
                     hideLoadingDialog();
                     studyAllInfo = entity_StudyAllInfo;
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     initStudyData(entity_StudyAllInfo);
                     refreshLayout.onRefreshComplete();
                 }
@@ -470,6 +473,9 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
                 @Override
                 public void onReqFailure(int errorNo, RestError error) {
                     hideLoadingDialog();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     toastError(error);
                     refreshLayout.onRefreshComplete();
                 }
