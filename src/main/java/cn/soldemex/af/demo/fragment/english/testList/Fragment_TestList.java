@@ -205,6 +205,7 @@ public class Fragment_TestList extends BaseFragment implements OnRItemClick {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Clears the bound view fields, so the views must not be used after this.
         ButterKnife.unbind(this);
