@@ -241,6 +241,9 @@ public class Fragment_UserInfo extends Fragment_BaseUserCard implements
     public void OnRItemClick(BaseRecycleAdapter<?> adapter, View v,
                              int position) {
         // 点击了学校
+        if (!isMySelf) {
+            return;
+        }
         Activity_EditMyCard.open(getActivity(), true, false, position, userData, 8);
     }
 }
