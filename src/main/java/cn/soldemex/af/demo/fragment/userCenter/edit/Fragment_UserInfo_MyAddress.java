@@ -96,8 +96,8 @@ public class Fragment_UserInfo_MyAddress extends Fragment_BaseEdit {
     @Override
     protected void toNext() {
         super.toNext();
-        // Only the province is checked, so a prefilled or partly picked address still passes.
-        if(TextUtils.isEmpty(province)){
+        // Only the names are checked, not the ids, so a prefilled address still passes.
+        if(TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || TextUtils.isEmpty(district)){
             ToastUtils.showToast(getActivity(),"请选择省市区");
             return;
         }
