@@ -91,9 +91,10 @@ public class Fragment_UserInfo_MyHomeAddress extends Fragment_BaseEdit {
     @Override
     protected void toNext() {
         super.toNext();
-        // Only province is checked. The parts are joined in the same order that initEditData
-        // splits them.
-        if (TextUtils.isEmpty(province)) {
+        // Province, city and district must all be set. The parts are joined in the same order
+        // that initEditData splits them.
+        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)
+                || TextUtils.isEmpty(district)) {
             ToastUtils.showToast(getActivity(), "请选择省市区");
             return;
         }
