@@ -13,6 +13,7 @@ import cn.soldemex.af.demo.keepAlive.AliveBaseService;
 public class KeepService extends AliveBaseService {
     private Long aliveTime;
     private SharedPreferences.Editor editor;
+    private Thread counter;
 
     @Override
     public void onCreate() {
@@ -21,12 +22,12 @@ public class KeepService extends AliveBaseService {
         aliveTime = System.currentTimeMillis();
         editor = getSharedPreferences("keep", MODE_PRIVATE).edit();
         //开启后台计数线程
-        new Thread(new Runnable() {
+        counter = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop has no exit. Every 2 s it writes the milliseconds since onCreate, about
-                // 6000 on the fourth pass. An interrupt only logs, and the loop keeps going.
-                while (true) {
+                // The loop runs until the thread is interrupted in onDestroy. Every 2 s it writes the
+                // milliseconds since onCreate, about 6000 on the fourth pass.
+                while (!Thread.currentThread().isInterrupted()) {
                     //记录存活时间
                     editor.putLong("keepTime", System.currentTimeMillis() - aliveTime);
                     editor.apply();
@@ -36,10 +37,20 @@ public class KeepService extends AliveBaseService {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        counter.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (counter != null) {
+            counter.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
