@@ -106,6 +106,7 @@ public class UserInfoActivity extends BaseActivity implements CorpImageUploadCon
 
     @Override
     public void onUploadFailure(File file, RestError e) {
+        hideLoadingDialog();
         toastError(e);
     }
 
