@@ -206,7 +206,7 @@ public class PopWindowForChooseImg implements View.OnClickListener {
     }
 
 	/**
-	 * Flow: pick or capture, then a square crop, then the callback with the cropped Uri. With
+	 * Flow: pick or capture, then a crop at the set aspect (square by default), then the callback with the cropped Uri. With
 	 * notCrop, the source file is compressed instead, and the callback receives the compressed
 	 * file.
 	 */
@@ -238,10 +238,10 @@ public class PopWindowForChooseImg implements View.OnClickListener {
 								return;
 							}
 							if (fragmentWeakReference != null) {
-								Crop.of(source, destination).asSquare().start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
+								Crop.of(source, destination).withAspect(w, h).start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
 
 							}else{
-								Crop.of(source, destination).asSquare().start(activityWeakReference.get());
+								Crop.of(source, destination).withAspect(w, h).start(activityWeakReference.get());
 							}
 
 						} else {
@@ -286,10 +286,10 @@ public class PopWindowForChooseImg implements View.OnClickListener {
 								return;
 							}
 							if (fragmentWeakReference != null) {
-								Crop.of(imageUri, destination).asSquare().start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
+								Crop.of(imageUri, destination).withAspect(w, h).start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
 
 							}else{
-								Crop.of(imageUri, destination).asSquare().start(activityWeakReference.get());
+								Crop.of(imageUri, destination).withAspect(w, h).start(activityWeakReference.get());
 							}
 
 						} else {
@@ -328,8 +328,8 @@ public class PopWindowForChooseImg implements View.OnClickListener {
         } else {
             context = fragmentWeakReference.get().getActivity();
         }
-        // Compressed output lands in the cache directory. onError is empty, so a compression
-        // failure produces no callback.
+        // Compressed output lands in the cache directory. A compression failure is reported with
+        // isOk false.
         Luban.with(context).load(sourceFile).ignoreBy(500).setTargetDir(context.getCacheDir().getAbsolutePath()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -346,6 +346,10 @@ public class PopWindowForChooseImg implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
+                isChooseIng = false;
+                if (callback != null) {
+                    callback.onChooseImgResponse(PopWindowForChooseImg.this, false, null, null);
+                }
             }
         }).launch();
     }
