@@ -183,7 +183,7 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                    float v = productDetailInfo.price2.floatValue();
                    // The first total is one unit plus freight. The total is left unchanged when
                    // stock is 0.
-                   tv_BuyPrice.setText("¥"+(v+productDetailInfo.freight));
+                   tv_BuyPrice.setText("¥"+String.format("%.2f", v+productDetailInfo.freight));
                }
            }
         }else {
@@ -266,12 +266,12 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                         if (position != -1){  //选择了商品规格
                             float v1 = Float.parseFloat(productDetailInfo.spec_list.get(position).getDiscount_price());
                             // The total is unit price times count plus freight once. For example,
-                            // 10 × 3 + 5 gives ¥35.0.
-                            tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
+                            // 10 × 3 + 5 gives ¥35.00.
+                            tv_BuyPrice.setText("¥"+String.format("%.2f", v1*productNum+productDetailInfo.freight));
                         }
                     }else { //无商品规格
                         float v1 = productDetailInfo.price2.floatValue();
-                        tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
+                        tv_BuyPrice.setText("¥"+String.format("%.2f", v1*productNum+productDetailInfo.freight));
                     }
 
                 }
@@ -288,11 +288,11 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
                         if (hasSpec){
                             if (position != -1){  //选择了商品规格
                                 float v1 = Float.parseFloat(productDetailInfo.spec_list.get(position).getDiscount_price());
-                                tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
+                                tv_BuyPrice.setText("¥"+String.format("%.2f", v1*productNum+productDetailInfo.freight));
                             }
                         }else { //无商品规格
                             float v1 = productDetailInfo.price2.floatValue();
-                            tv_BuyPrice.setText("¥"+(v1*productNum+productDetailInfo.freight));
+                            tv_BuyPrice.setText("¥"+String.format("%.2f", v1*productNum+productDetailInfo.freight));
                         }
 
                     }else {
@@ -341,7 +341,7 @@ public class Pop_ToBuy implements PopupWindow.OnDismissListener, View.OnClickLis
         tv_ProductNum.setTag(reserve);
         if (reserve>0){
             float floatValue = Float.parseFloat(entity_spec.getDiscount_price());
-            tv_BuyPrice.setText("¥"+(floatValue+productDetailInfo.freight));
+            tv_BuyPrice.setText("¥"+String.format("%.2f", floatValue+productDetailInfo.freight));
         }
 
     }
