@@ -50,6 +50,7 @@ public class StepService extends AliveBaseService {
     private PowerManager.WakeLock mWakeLock;
     private long lasttime;
     private SensorManager sensorManager;
+    private Thread mCheckThread;
 
     @Override
     protected Class<? extends Service> getRelevanceClass() {
@@ -80,10 +81,10 @@ public class StepService extends AliveBaseService {
      */
     private void threadCheck() {
 
-        new Thread(new Runnable() {
+        mCheckThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
                     try {
                         if (detector != null) {
                             // An unset timestamp (-1 or 0) is treated as "now", so a new detector
@@ -104,10 +105,12 @@ public class StepService extends AliveBaseService {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        mCheckThread.start();
     }
 
     /**
@@ -158,6 +161,7 @@ public class StepService extends AliveBaseService {
         mWakeLock.release();
         stopForeground(true);
         EventBus.getDefault().unregister(this);
+        if (mCheckThread != null) mCheckThread.interrupt();
         if (detector != null) detector.stop();
         Log.e("QuickAF", "onDestroy");
         Intent localIntent = new Intent("cn.soldemex.af.HontTu.step");
@@ -200,12 +204,14 @@ public class StepService extends AliveBaseService {
                     StepService.this.stepDetected(numSteps);
                 }
             });
-            // Seeds current_step from today's row. If there is no row yet, current_step keeps
-            // whatever value it already had.
+            // Seeds current_step from today's row. If there is no row yet, current_step starts
+            // at 0.
             current_date = sdf.format(System.currentTimeMillis());
             StepInfo info = queryStepByDate(current_date);
             if (info != null)
                 current_step = info.step;
+            else
+                current_step = 0;
         }
     }
 
