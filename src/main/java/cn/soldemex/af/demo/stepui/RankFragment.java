@@ -203,6 +203,7 @@ public class RankFragment extends BaseFragment
     }
 
     protected Control_GetUserCard controlGetUserCard;
+    private String cardMemberId;
 
     /**
      * The controller and its listener are created once and then reused for later taps.
@@ -222,10 +223,10 @@ public class RankFragment extends BaseFragment
                                 // the card is shown.
                                 if ("1".equals(data.getIs_friend())) {
                                     Activity_UserCenter.open(getActivity(),
-                                            false, member_id);
+                                            false, cardMemberId);
                                 } else {
                                     Activity_CardView.open(getActivity(), data,
-                                            member_id);
+                                            cardMemberId);
                                 }
                             } else {
                                 ToastUtils.showToast(getActivity(), "该用户尚未设置名片");
@@ -239,6 +240,7 @@ public class RankFragment extends BaseFragment
                         }
                     });
         }
+        cardMemberId = member_id;
         showLoadingDialog();
         controlGetUserCard.loadData(member_id);
     }
