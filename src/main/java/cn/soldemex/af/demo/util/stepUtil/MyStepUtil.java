@@ -99,7 +99,7 @@ public class MyStepUtil{
                 case REFRESH_STEP_WHAT:
                     //每隔500毫秒获取一次计步数据刷新UI
                     if (null != iSportStepInterface) {
-                        int step = 0;
+                        int step = mStepSum;
                         try {
                             step = iSportStepInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
