@@ -242,11 +242,37 @@ public class SingleGridview extends HorizontalScrollView implements
     public SingleGridview setAdapter(MyBaseAdpter adapter) {
         // A null argument is ignored and the current adapter stays.
         if (adapter != null) {
+            if (this.adapter != null && observerRegistered) {
+                this.adapter.unregisterDataSetObserver(AdapterObserver);
+                observerRegistered = false;
+            }
             this.adapter = adapter;
             this.adapter.registerDataSetObserver(AdapterObserver);
+            observerRegistered = true;
             ViewNotify();
         }
         return this;
+    }
+
+    private boolean observerRegistered;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerDataSetObserver(AdapterObserver);
+            observerRegistered = true;
+            ViewNotify();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (adapter != null && observerRegistered) {
+            adapter.unregisterDataSetObserver(AdapterObserver);
+            observerRegistered = false;
+        }
     }
 
     @Override
