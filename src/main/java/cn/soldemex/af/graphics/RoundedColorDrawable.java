@@ -23,6 +23,7 @@ public class RoundedColorDrawable extends Drawable {
     private final int mDefaultColor;
     private final List<int[]> mStates = new ArrayList<>();
     private final List<Integer> mColors = new ArrayList<>();
+    private int mAlpha = -1;
 
     public RoundedColorDrawable(int radius, int color) {
         mRadius = radius;
@@ -58,6 +59,9 @@ public class RoundedColorDrawable extends Drawable {
                 break;
             }
         }
+        if (mAlpha >= 0) {
+            color = (color & 0x00FFFFFF) | ((mAlpha & 0xFF) << 24);
+        }
         if (color == mPaint.getColor()) {
             return false;
         }
@@ -74,6 +78,7 @@ public class RoundedColorDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        mAlpha = alpha;
         mPaint.setAlpha(alpha);
         invalidateSelf();
     }
