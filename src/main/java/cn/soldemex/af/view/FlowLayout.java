@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class FlowLayout extends ViewGroup {
                 for (int i = 0; i < getChildCount(); i++) {
                     setChecked(getChildAt(i), getChildAt(i) == v);
                 }
-            } else if (mChoiceMode == 2) {
+            } else if (mChoiceMode == 2 && !(v instanceof CompoundButton)) {
                 setChecked(v, !isChecked(v));
             }
         }
@@ -70,6 +71,11 @@ public class FlowLayout extends ViewGroup {
 
     public void setChoiceMode(int choiceMode) {
         mChoiceMode = choiceMode;
+        if (mAdapter != null && choiceMode != 0) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setOnClickListener(mChoiceClick);
+            }
+        }
     }
 
     /**
