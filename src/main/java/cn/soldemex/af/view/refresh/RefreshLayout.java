@@ -78,6 +78,10 @@ public class RefreshLayout extends FrameLayout {
         mSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mLoadMore) {
+                    mSwipe.setRefreshing(false);
+                    return;
+                }
                 RefreshLayout.this.onRefresh();
             }
         });
