@@ -168,6 +168,7 @@ public class Activity_TuBuPic extends BaseActivity implements RefreshLayout.OnRe
 			adapterTuBuPic.notifyDataSetChanged();
 		}else{
 			mRefreshLayout.setEnableLoadMore(false);
+			adapterTuBuPic.notifyDataSetChanged();
 		}
 		mRefreshLayout.onRefreshComplete();
 		mRefreshLayout.hideEmptyView();
