@@ -159,8 +159,9 @@ public class Activity_AddGroupHelp extends BaseActivity implements RefreshLayout
             list.addAll(entity.getList());
             adapterNewMember.notifyDataSetChanged();
         } else {
-            // A null result ends paging but keeps the rows already shown.
+            // A null result ends paging. The adapter is told, as a refresh has cleared the list.
             mRefreshLayout.setEnableLoadMore(false);
+            adapterNewMember.notifyDataSetChanged();
         }
 
         mRefreshLayout.onRefreshComplete();
