@@ -203,6 +203,7 @@ public class Activity_RunningGroup extends BaseActivity implements RefreshLayout
             adapterRunningGroupList.notifyDataSetChanged();
         } else {
             refreshLayout.setEnableLoadMore(false);
+            adapterRunningGroupList.notifyDataSetChanged();
         }
         refreshLayout.onRefreshComplete();
     }
