@@ -261,6 +261,7 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 			} else {
 				refreshLayout.setEnableLoadMore(false);
 				tv_loadMore.setVisibility(View.GONE);
+				adapterGroupMemberList.notifyDataSetChanged();
 			}
 			refreshLayout.onRefreshComplete();
 			hideLoadingDialog();
