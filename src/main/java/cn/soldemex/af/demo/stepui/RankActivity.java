@@ -318,6 +318,7 @@ public class RankActivity extends BaseActivity implements
     }
 
     protected Control_GetUserCard controlGetUserCard;
+    private String cardMemberId;
 
     private void loadUserData(final String memberId) {
         if (controlGetUserCard == null) {
@@ -331,9 +332,9 @@ public class RankActivity extends BaseActivity implements
                         // is opened. A missing card only shows a toast.
                         if ("1".equals(result.getIs_friend())) {
                             // 如果是好友，进入我的好友详情页
-                            Activity_UserCenter.open(RankActivity.this, false, memberId);
+                            Activity_UserCenter.open(RankActivity.this, false, cardMemberId);
                         } else {
-                            Activity_CardView.open(RankActivity.this, result, memberId);
+                            Activity_CardView.open(RankActivity.this, result, cardMemberId);
                         }
                     } else {
                         ToastUtils.showToast(RankActivity.this, "该用户尚未设置名片");
@@ -349,6 +350,7 @@ public class RankActivity extends BaseActivity implements
         }
         // Both callbacks hide this dialog, whether the request succeeds or fails.
         showLoadingDialog();
+        cardMemberId = memberId;
         controlGetUserCard.loadData(memberId);
     }
 
