@@ -281,6 +281,9 @@ public class Activity_TestList extends BaseActivity implements
                 @Override
                 public void onReqSuccess(int resultFlag, ShareInfo data) {
                     hideLoadingDialog();
+                    if (isFinishing()) {
+                        return;
+                    }
                     // The dialog is made once and reused. Each success only replaces its data.
                     if (dialogGetHB == null) {
                         dialogGetHB = new Dialog_GetHB(Activity_TestList.this);
