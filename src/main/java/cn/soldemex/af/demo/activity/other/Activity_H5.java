@@ -136,6 +136,9 @@ public class Activity_H5 extends BaseActivity implements CommController.CommReqL
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
