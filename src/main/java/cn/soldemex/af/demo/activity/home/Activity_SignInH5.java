@@ -56,6 +56,9 @@ public class Activity_SignInH5 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
