@@ -62,6 +62,9 @@ public class Activity_MusicH5 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
