@@ -140,6 +140,9 @@ public class Activity_ShopGoods extends BaseActivity implements RefreshLayout.On
 
     @Override
     public void onReqSuccess(int reqCode, Entity_ShopClassifyGoodsList data) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // On refresh, the list is cleared before the null check, so a refresh that returns null
         // data leaves the list empty.
         if (isRefresh) {
@@ -169,6 +172,9 @@ public class Activity_ShopGoods extends BaseActivity implements RefreshLayout.On
 
     @Override
     public void onReqFailure(int reqCode, RestError e) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // On failure pageNum is not advanced, so the next load more asks for the same page again.
         mRefreshLayout.onRefreshComplete();
         toastError(e);
