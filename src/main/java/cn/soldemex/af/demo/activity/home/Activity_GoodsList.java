@@ -105,6 +105,9 @@ public class Activity_GoodsList extends BaseActivity implements CommController.C
 
     @Override
     public void onReqSuccess(int type, Entity_Goods goods) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (goods != null) {
             // Same paging rule as the list: pageNum 1 with pageCount 3 moves to 2 and keeps load
             // more on. At the last page, load more is turned off.
@@ -133,6 +136,9 @@ public class Activity_GoodsList extends BaseActivity implements CommController.C
 
     @Override
     public void onReqFailure(int type, RestError msg) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.onRefreshComplete();
 
         toastError(msg);
