@@ -119,6 +119,9 @@ public class Activity_SearchGoods extends BaseActivity
 
 	@Override
 	public void onReqSuccess(int reqId, Entity_Goods resp) {
+		if (mRefreshLayout == null) {
+			return;
+		}
 		if (resp != null) {
 			// With pageCount 2, page 1 moves pageNum to 2 and enables load more; page 2 disables
 			// it.
@@ -144,6 +147,9 @@ public class Activity_SearchGoods extends BaseActivity
 
 	@Override
 	public void onReqFailure(int reqId, RestError error) {
+		if (mRefreshLayout == null) {
+			return;
+		}
 		mRefreshLayout.onRefreshComplete();
 		toastError(error);
 		if (mRefreshLayout.getEmptyView() != null) {
