@@ -115,6 +115,9 @@ public class Activity_ShopDetail_Classify extends BaseActivity implements Refres
 
     @Override
     public void onReqSuccess(int requestCode, Entity_ShopDetail_Classify data) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // A null result or a null type_list keeps the current items, but the refresh still ends
         // and the empty view is still hidden.
         if (data != null && data.getType_list() != null) {
@@ -128,6 +131,9 @@ public class Activity_ShopDetail_Classify extends BaseActivity implements Refres
 
     @Override
     public void onReqFailure(int requestCode, RestError error) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.onRefreshComplete();
         toastError(error);
         // The error is shown in the empty view only when one is attached. The empty view is shown
