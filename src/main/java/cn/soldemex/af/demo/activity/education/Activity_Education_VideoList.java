@@ -121,6 +121,9 @@ public class Activity_Education_VideoList extends BaseActivity implements Refres
 
                 @Override
                 public void onReqSuccess(int reqId, Entity_VideoList result) {
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     // Every success builds a new adapter that replaces the old one and registers
                     // the click listener again. A null result or list keeps the previous adapter.
                     if (result != null && result.getList() != null) {
@@ -135,6 +138,9 @@ public class Activity_Education_VideoList extends BaseActivity implements Refres
 
                 @Override
                 public void onReqFailure(int reqId, RestError error) {
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     toastError(error);
                     mRefreshLayout.onRefreshComplete();
                 }
