@@ -103,6 +103,9 @@ public class Activity_MoreEducation extends BaseActivity
 
     @Override
     public void onReqSuccess(int code, Entity_EduList result) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         hideLoadingDialog();
         if (result != null) {
             if (control_educationList.getPageNum() < result.getPageCount()) {
@@ -130,6 +133,9 @@ public class Activity_MoreEducation extends BaseActivity
 
     @Override
     public void onReqFailure(int code, RestError e) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         hideLoadingDialog();
         mRefreshLayout.onRefreshComplete();
         toastError(e);
