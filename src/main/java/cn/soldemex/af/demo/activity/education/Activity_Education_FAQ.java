@@ -117,6 +117,9 @@ public class Activity_Education_FAQ extends BaseActivity implements RefreshLayou
 
     @Override
     public void onReqSuccess(int reqId, Entity_QuestionList data) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (isRefresh) {
             educationQAList.clear();
         }
@@ -138,6 +141,9 @@ public class Activity_Education_FAQ extends BaseActivity implements RefreshLayou
 
     @Override
     public void onReqFailure(int reqId, RestError e) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.onRefreshComplete();
         toastError(e);
     }
