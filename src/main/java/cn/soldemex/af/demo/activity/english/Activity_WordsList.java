@@ -128,6 +128,9 @@ public class Activity_WordsList extends BaseActivity implements RefreshLayout.On
 
     @Override
     public void onReqSuccess(int code, Entity_WordsList entity) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (isRefresh) {
             // The list is cleared before the null check, so a null reply to a refresh leaves no
             // old items behind.
@@ -156,6 +159,9 @@ public class Activity_WordsList extends BaseActivity implements RefreshLayout.On
 
     @Override
     public void onReqFailure(int code, RestError error) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         toastError(error);
         mRefreshLayout.onRefreshComplete();
         // The empty view may be absent. The error layout is set before the view is shown.
