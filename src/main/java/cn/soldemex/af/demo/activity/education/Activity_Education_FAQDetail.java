@@ -259,6 +259,9 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
         controlGetQuestionAnswerList=new Control_GetQuestionAnswerList(new CommController.CommReqListener<Entity_Question_AnswerList>() {
             @Override
             public void onReqSuccess(int reqId, Entity_Question_AnswerList result) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Clearing happens before the null check, so a refresh that returns null still
                 // drops the old answers.
                 if(isRefresh){
@@ -288,6 +291,9 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
 
             @Override
             public void onReqFailure(int reqId, RestError error) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.onRefreshComplete();
                 toastError(error);
             }
