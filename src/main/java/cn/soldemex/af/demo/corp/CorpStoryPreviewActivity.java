@@ -146,6 +146,7 @@ public class CorpStoryPreviewActivity extends BaseActivity implements CorpAddCon
 
     @Override
     public void onEditFailure(RestError error) {
+        hideLoadingDialog();
         toastError(error);
     }
 
