@@ -525,9 +525,10 @@ public class ShopFragment extends BaseFragment
                     onLoadCompleted();
                     int page = mAdapter.getPage();
                     int pageCount = data.pageCount;
-                    // The button hides only once the adapter's page is past data.pageCount. With
-                    // pageCount 3 it stays visible at page 3 and hides at page 4.
-                    tv_LoadMore.setVisibility(page > pageCount ? View.GONE : View.VISIBLE);
+                    // The button hides once the adapter's page is past data.pageCount, or once a
+                    // page comes back short of pageSize. With pageCount 3 and full pages it stays
+                    // visible at page 3 and hides at page 4.
+                    tv_LoadMore.setVisibility(page > pageCount || data.list.size() < data.pageSize ? View.GONE : View.VISIBLE);
                     tv_LoadMore.setEnabled(true);
                     tv_LoadMore.setText("点击加载更多");
                 }
