@@ -213,6 +213,17 @@ public class ShopBrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void buyPopupShowsTheTotalToTheFen() throws Exception {
+        login();
+        ProductDetailActivity p = openProduct("g201");
+        p.findViewById(R.id.btn_buy).performClick();
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.lin_Add).performClick();
+        pop.findViewById(R.id.lin_Add).performClick();
+        assertEquals("¥124.70", text(pop, R.id.tv_BuyPrice)); // 39.9 × 3 + freight 5
+    }
+
+    @Test
     public void buyNowAddsToCartAndOpensTheCart() throws Exception {
         login();
         final ProductDetailActivity p = openProduct("g204");
