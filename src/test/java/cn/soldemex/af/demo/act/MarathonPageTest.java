@@ -62,6 +62,11 @@ public class MarathonPageTest extends ServerTestBase {
                 new Intent().putExtra(Intent.EXTRA_UID, id).putExtra(Intent.EXTRA_RETURN_RESULT, name));
     }
 
+    /** Cancels the region picker the screen opened last. */
+    private static void cancel(Activity a) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+    }
+
     @Test
     public void eventPageShowsMyTeamPhotosAndShares() throws Exception {
         assumeBuilt(PAGE);
@@ -89,7 +94,15 @@ public class MarathonPageTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.et_age)).setText("28");
         a.findViewById(R.id.et_province).performClick();
         pick(a, "1", "广东省");
+        pick(a, "12", "广州市");
+        pick(a, "121", "天河区");
+        // another city, its area picker cancelled: 广州's 天河区 does not go with 深圳
+        a.findViewById(R.id.et_city).performClick();
         pick(a, "11", "深圳市");
+        cancel(a);
+        a.findViewById(R.id.btn1).performClick();
+        assertEquals("信息填写不完整，请检查后重新输入", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.tv_agea).performClick();
         pick(a, "111", "南山区");
         assertEquals("深圳马拉松团队", text(a, R.id.act_apply1_teamTips));
         a.findViewById(R.id.btn1).performClick();
