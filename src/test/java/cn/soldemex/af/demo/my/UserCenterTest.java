@@ -266,6 +266,30 @@ public class UserCenterTest extends ServerTestBase {
     }
 
     @Test
+    public void companyAddressNeedsCityAndDistrict() throws Exception {
+        login();
+        Activity a = editOneField(FragmentUtil.FragmentType_MyAddress);
+        a.findViewById(R.id.tv_SelectAddress).performClick();
+        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intent.EXTRA_UID, "1").putExtra(Intent.EXTRA_RETURN_RESULT, "广东省"));
+        // the city picker is cancelled
+        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        ((EditText) a.findViewById(R.id.edit_DetailAdd)).setText("科技园南路88号");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_Next).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("深圳", server.find("cards", "created", "1001").getAsJsonArray("company_list")
+                .get(0).getAsJsonObject().get("company_address").getAsString());
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void brandStoryEditPicksIndustry() throws Exception {
         login();
         CorpEditActivity e = Robolectric.buildActivity(CorpEditActivity.class,
