@@ -53,6 +53,7 @@ import cn.soldemex.af.demo.fragment.FragmentUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The My page (hosted as MainActivity's page 4) and the personal space it opens (U1). */
@@ -199,6 +200,17 @@ public class UserCenterTest extends ServerTestBase {
         final Activity_UserCenter a = Robolectric.buildActivity(Activity_UserCenter.class, in).setup().get();
         waitText(a, R.id.tv_RealName, "李静");
         assertEquals("鸿途跑团 团长", text(a, R.id.tv_Company));
+    }
+
+    @Test
+    public void othersSchoolRowOpensNoEditor() throws Exception {
+        login("1002");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_UserCenter.class)
+                .putExtra("isMySelf", false).putExtra("uid", "1001");
+        Activity_UserCenter a = Robolectric.buildActivity(Activity_UserCenter.class, in).setup().get();
+        waitText(a, R.id.tv_RealName, "张晓明");
+        row((RecyclerView) a.findViewById(R.id.mrv_SchoolList), 0).performClick();
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
 
     /** My space, opened from the My page's 我的名片 as the app does. */
