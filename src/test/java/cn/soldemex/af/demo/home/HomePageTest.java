@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -96,6 +97,24 @@ public class HomePageTest extends ServerTestBase {
         top2.findViewById(R.id.ll_vote).performClick();
         waitFor(shows(top2, R.id.tv_vote, "1"));
         assertTrue(server.find("walkers", "member_id", "2002").getAsJsonArray("likes").toString().contains("1001"));
+
+        // 赵敏 has no card; 李静 (4th) then opens her own card
+        top2.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "该用户尚未设置名片".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ((ListView) a.getFragmentManager().findFragmentByTag("RankFragment1").getView().findViewById(R.id.listView))
+                .performItemClick(null, 3, 3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(a).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals("1002", shadowOf(a).getNextStartedActivity().getStringExtra("uid"));
 
         a.findViewById(R.id.rb3).performClick();
         waitFor(new Callable<Boolean>() {
