@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,8 @@ public class ShopOrderTest extends ServerTestBase {
     @Test
     public void submitOrderStaysUnpaidThenPays() throws Exception {
         CartActivity cart = openCart();
+        find((ListView) cart.findViewById(R.id.listView), CarListItem_New.class).findViewById(R.id.btn_plus).performClick();
+        waitFor(quantity(1, 2)); // a second cup
         bottom(cart, R.id.checkbox).performClick();
         bottom(cart, R.id.btn_done).performClick();
         final OrderingActivity ord = Robolectric.buildActivity(OrderingActivity.class,
@@ -88,12 +91,15 @@ public class ShopOrderTest extends ServerTestBase {
                         && text(ord.findViewById(R.id.ll), R.id.tv_desc).contains("科技园南路88号");
             }
         });
+        ord.findViewById(R.id.tv_wechat).performClick();
         done.performClick();
         waitFor(toast("支付失败"));
         // the server holds a new unpaid order; the ordered goods left the cart
         JsonObject o = server.table("orders").get(3).getAsJsonObject();
         assertEquals("1", o.get("trans_status").getAsString());
-        assertEquals("280.40", o.get("trans_amount").getAsString()); // 39.9 + 89×2 + 49.5 + freight 13
+        assertEquals("320.30", o.get("trans_amount").getAsString()); // 39.9×2 + 89×2 + 49.5 + freight 13
+        // the WeChat order is for the same amount, in fen
+        assertEquals("32030", ShadowLog.getLogsForTag("Wxpay").get(0).msg.replaceAll(".*&total_fee=(\\d+)&.*", "$1"));
         assertEquals(0, server.table("cart").size());
         assertFalse(ord.isFinishing());
 
