@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -75,7 +76,8 @@ public class ShopStoreTest extends ServerTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "1".equals(server.find("users", "created", "1001").get("is_store").getAsString());
+                return "1".equals(server.find("users", "created", "1001").get("is_store").getAsString())
+                        && "申请成功！".equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }
