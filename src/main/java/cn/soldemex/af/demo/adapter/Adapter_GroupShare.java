@@ -42,7 +42,7 @@ public class Adapter_GroupShare extends MyBaseAdpter<Entity_TeamShare> {
 		int bg_w = window_W - DisplayUtil.dip2px(context, 26.6f) - DisplayUtil.dip2px(context, 13.2f);
 
 		// keep the image at a 960:190 aspect ratio
-		int bg_H = (int) (bg_w * 190 / 960);
+		int bg_H = bg_w * 190 / 960;
 		// A width of 960 px gives a height of 190. Integer math truncates, so 1000 px gives 197.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bg_H);
 		// These params replace the image's params from the layout, with the width matching the

@@ -34,7 +34,7 @@ public class Adapter_MyGroupList extends BaseRecycleAdapter<Entity_RunningGroup>
 		// getActivity must be numeric text; null or non-numeric text throws here.
 		float a =Float.parseFloat(data.getActivity());
 		// Scaled to a fraction for the ring, e.g. "45" gives 0.45.
-		percent.setPercent((float) (a/100));
+		percent.setPercent(a/100);
 		// The divider is hidden under the last row.
 		vh.setViewVisbleByGone(R.id.bottomLine, position != _list.size() - 1);
 	}

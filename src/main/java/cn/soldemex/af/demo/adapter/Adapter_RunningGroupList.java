@@ -40,7 +40,7 @@ public class Adapter_RunningGroupList extends MyBaseAdpter<Entity_RunningGroup> 
 		// getActivity must be numeric text; null or non-numeric text throws.
 		float a =Float.parseFloat(data.getActivity());
 		// Scaled to a fraction for the ring, e.g. "80" gives 0.8.
-		percent.setPercent((float) (a/100));
+		percent.setPercent(a/100);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class CorpImageUploadController extends AppUploadController<CorpImageUplo
         @Override
         public void upload(UploadRequest request) {
             // The file goes in the multipart part named "file", followed by plain form fields.
-            request.addBitmapBody("file", (File) input);
+            request.addBitmapBody("file", input);
             request.addParams("content_type", type);
             // The created value is taken from a new BasePostRequest, the same field the other post
             // requests carry.

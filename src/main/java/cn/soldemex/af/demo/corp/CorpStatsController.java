@@ -66,12 +66,12 @@ public class CorpStatsController extends AppController<CorpStatsController.ListL
 
         @Override
         public void onSuccess(CorpListInfo result, boolean isNew) {
-            ((ListListener) mListener).onLoadListSuccess(result);
+            mListener.onLoadListSuccess(result);
         }
 
         @Override
         public void onError(RestError e) {
-            ((ListListener) mListener).onLoadListFailure(e);
+            mListener.onLoadListFailure(e);
         }
     }
 }

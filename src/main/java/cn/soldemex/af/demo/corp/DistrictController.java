@@ -46,12 +46,12 @@ public class DistrictController extends AppController<DistrictController.Distric
 
         @Override
         public void onSuccess(List<DistrictInfo> result, boolean isNew) {
-            ((DistrictListener) mListener).onLoadDistrictSuccess(result);
+            mListener.onLoadDistrictSuccess(result);
         }
 
         @Override
         public void onError(RestError error) {
-            ((DistrictListener) mListener).onLoadDistrictFailure(error);
+            mListener.onLoadDistrictFailure(error);
         }
     }
 

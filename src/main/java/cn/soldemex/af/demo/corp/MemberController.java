@@ -36,12 +36,12 @@ public class MemberController extends AppController<MemberController.MemberListe
 
         @Override
         public void onSuccess(MemberInfo result, boolean isNew) {
-            ((MemberListener) mListener).onLoadMemberSuccess(result);
+            mListener.onLoadMemberSuccess(result);
         }
 
         @Override
         public void onError(RestError e) {
-            ((MemberListener) mListener).onLoadMemberFailure(e);
+            mListener.onLoadMemberFailure(e);
         }
     }
 }

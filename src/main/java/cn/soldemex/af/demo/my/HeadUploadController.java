@@ -66,7 +66,7 @@ public class HeadUploadController extends AppUploadController<HeadUploadControll
         @Override
         public void upload(UploadRequest request) {
             // The cast holds because upload always passes a File to load.
-            request.addBitmapBody("file", (File) input);
+            request.addBitmapBody("file", input);
             request.addParams("content_type", type);
             // Takes created from a new BasePostRequest, so this multipart upload carries the same
             // field as other POST requests.

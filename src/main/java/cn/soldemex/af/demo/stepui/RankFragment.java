@@ -185,7 +185,7 @@ public class RankFragment extends BaseFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        skipToCard(((RankInfo) adapter.getItem(position)).member_id);
+        skipToCard(adapter.getItem(position).member_id);
     }
 
     private void skipToCard(String member_id) {
@@ -270,7 +270,7 @@ public class RankFragment extends BaseFragment
             // Only type 0 rows are bound here; positions 0–2 are type 1 and stay unbound, their
             // entries being shown by top1–top3.
             if (getItemViewType(position) == 0) {
-                ((RankItemTop) view).setData((RankInfo) getItem(position));
+                ((RankItemTop) view).setData(getItem(position));
             }
         }
 

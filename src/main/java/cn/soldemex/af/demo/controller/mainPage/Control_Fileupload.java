@@ -50,9 +50,9 @@ public class Control_Fileupload extends
 
         @Override
         public void upload(UploadRequest req) {
-            // The task input is the File given to upload, so this cast holds. The file is attached
-            // under the name "file".
-            req.addBitmapBody("file", (File) input);
+            // The task input is the File given to upload. The file is attached under the name
+            // "file".
+            req.addBitmapBody("file", input);
             BasePostRequest base = new BasePostRequest();
             // A new BasePostRequest is made only to take its created value, the same field the
             // JSON requests carry.

@@ -56,8 +56,7 @@ public class Control_TuBuFileupload extends AppUploadController<Control_TuBuFile
 
         @Override
         public void upload(UploadRequest request) {
-            // input holds the File passed to load in upload(), so this cast holds.
-            request.addBitmapBody("file", (File) this.input);
+            request.addBitmapBody("file", this.input);
             // The created value comes from a fresh BasePostRequest, matching what the other POST
             // requests carry.
             request.addParams("created", new BasePostRequest().created);

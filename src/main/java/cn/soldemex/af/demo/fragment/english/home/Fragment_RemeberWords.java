@@ -308,7 +308,7 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
         switch (adapter.getId()) {
             case R.id.mrv_NewWords:
                 //最近学习
-                Entity_StudyItem item = (Entity_StudyItem) adapterTopNewWords.getItem(position);
+                Entity_StudyItem item = adapterTopNewWords.getItem(position);
                 if (v.getId() == R.id.tv_PlayTopWords) {
                     //播放音频
                     playMusic(item.getPronunciation());
@@ -341,12 +341,12 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
                                 break;
                             }
                             example = new Entity_Example("", true);
-                            examplesInformation = ((Entity_Words) (adapterTodayWords.getItem(position))).getExamplesInformation();
+                            examplesInformation = adapterTodayWords.getItem(position).getExamplesInformation();
                             examplesInformation.add(example);
                             adapterTodayWords.notifyItemChanged(position);
                         } else {
                             Entity_Example example = new Entity_Example("", true);
-                            examplesInformation = ((Entity_Words) (adapterTodayWords.getItem(position))).getExamplesInformation();
+                            examplesInformation = adapterTodayWords.getItem(position).getExamplesInformation();
                             examplesInformation.add(example);
                             adapterTodayWords.notifyItemChanged(position);
                         }
@@ -419,7 +419,7 @@ public class Fragment_RemeberWords extends BaseFragment implements RefreshLayout
     private String getExampleList(int position) {
         String example = "";
         if (adapterTodayWords != null && position > -1 && position < adapterTodayWords.getItemCount()) {
-            List<Entity_Example> examplesInformation = ((Entity_Words) (adapterTodayWords.getItem(position))).getExamplesInformation();
+            List<Entity_Example> examplesInformation = adapterTodayWords.getItem(position).getExamplesInformation();
             if (examplesInformation != null) {
                 String resExample;
                 String inputExample;
