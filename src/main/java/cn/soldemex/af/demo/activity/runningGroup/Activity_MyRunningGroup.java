@@ -528,7 +528,7 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 			case R.id.gridView_Newest:
 				// Both grids open the share screen, where 0 selects the hottest tab and 1 the
 				// newest.
-				Activity_TeamShare.open(Activity_MyRunningGroup.this, teamId, parent.getId() == R.id.gridView_Hottest ? 0 : 1);
+				Activity_TeamShare.open(Activity_MyRunningGroup.this, teamId, parent.getId() == R.id.gridView_Hottest ? Activity_TeamShare.Hottest : Activity_TeamShare.Newest);
 				break;
 			case R.id.ahlv_GroupMember:
 				if (AppConfig.isLogin()) {
