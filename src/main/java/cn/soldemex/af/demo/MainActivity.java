@@ -375,7 +375,7 @@ public class MainActivity extends Activity_Home_Music implements
             return;
         }
         // Only code 1 updates the badge. Missing or non-Integer data clears it to 0.
-        if (eventUpdate.getCode() == 1) {
+        if (eventUpdate.getCode() == Event_Update.UpdateMsgStatus) {
             Object data = eventUpdate.getData();
             if (data == null|| !(data instanceof Integer)) {
                 UserCenterRb.setBadgeCount(0);

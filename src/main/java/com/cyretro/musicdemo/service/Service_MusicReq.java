@@ -37,7 +37,7 @@ public class Service_MusicReq extends PlayService {
                     if (result != null && result.getList() != null){
                         musicList = result.getList();
                         setPlayList(musicList);
-                        EventBus.getDefault().post(new Event_Update(3001));
+                        EventBus.getDefault().post(new Event_Update(Event_Update.Update_MusicList));
                     }
                 }
 

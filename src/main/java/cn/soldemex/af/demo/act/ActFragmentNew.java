@@ -194,10 +194,10 @@ public class ActFragmentNew extends BaseFragment implements RefreshLayout.OnRefr
             // Code 500 reloads the index. Code 2001 carries an Integer step count, which is
             // written without the sensor check the other step paths apply.
             switch (event1.getCode()){
-                case 500:
+                case Event_Update.Update_TuBuPic:
                     onRefresh();
                     break;
-                case 2001:
+                case Event_Update.Update_NewUpdataStep:
                     if (event1.getData()!=null&&event1.getData() instanceof Integer){
                         int step= (Integer) event1.getData();
                         // tv_StepNum can still be null here because the subscription starts in

@@ -140,7 +140,7 @@ public class Adapter_ApplyF extends BaseRecycleAdapter<Entity_ApplyF> implements
             }
         }
         ToastUtils.showToast(context, "操作成功");
-        EventBus.getDefault().post(new Event_Update(2));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateMsgList));
     }
 
     @Override

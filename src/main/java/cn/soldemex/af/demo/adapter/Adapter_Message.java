@@ -117,7 +117,7 @@ public class Adapter_Message extends BaseRecycleAdapter<Entity_Message> implemen
 			((BaseActivity) context).hideLoadingDialog();
 		}
 		ToastUtils.showToast(context, "操作成功");
-		EventBus.getDefault().post(new Event_Update(2));
+		EventBus.getDefault().post(new Event_Update(Event_Update.UpdateMsgList));
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public class Adapter_TeamShare extends BaseRecycleAdapter<Entity_TeamShare> impl
     public void onReqSuccess(int tag, Entity_TeamShareZan zanData) {
         // Two update events are posted on success, and the second one carries the returned like
         // data.
-        EventBus.getDefault().post(new Event_Update(4));
-        EventBus.getDefault().post(new Event_Update(6, zanData));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamDetail));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamShareZan, zanData));
 
     }
 

@@ -93,8 +93,8 @@ public class Dialog_TeamSharePhoto extends Dialog implements CommController.Comm
     @Override
     public void onReqSuccess(int code, Entity_TeanShareViews result) {
         //通知 分享列表 更新访问数据变化
-        EventBus.getDefault().post(new Event_Update(5,teamShare.getTeam_share_id()));
-        EventBus.getDefault().post(new Event_Update(4));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamShare,teamShare.getTeam_share_id()));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamDetail));
     }
 
     @Override

@@ -440,8 +440,8 @@ public class EduNewFragment extends BaseFragment implements SwipeRefreshLayout.O
         int code = event_update.getCode();
         switch (code) {
             // Both codes reload the play service data; all other codes are ignored.
-            case 3001:
-            case 3002:
+            case Event_Update.Update_MusicList:
+            case Event_Update.Update_InitMusicServiceOk:
                 if (musicUtil != null) {
                     musicUtil.initPlayServiceData();
                 }

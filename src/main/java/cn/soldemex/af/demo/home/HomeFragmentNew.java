@@ -671,16 +671,16 @@ public class HomeFragmentNew extends BaseFragment implements UserInfoController.
                 Event_Update eventUpdate = (Event_Update) event;
                 switch (eventUpdate.getCode()) {
                     // 步数
-                    case 10:
+                    case Event_Update.UpdateCard_HomeData:
                         mController.loadData();
                         break;
                     // 问答变更
-                    case 11:
-                    case 12:
+                    case Event_Update.Update_AddCommentSucess:
+                    case Event_Update.Update_AddQuestionSucess:
                         loadEduList();
                         break;
                     // 步数计数更新
-                    case 2001:
+                    case Event_Update.Update_NewUpdataStep:
                         // Only an Integer payload is accepted; any other data for this code is
                         // dropped.
                         if (eventUpdate.getData() != null && eventUpdate.getData() instanceof Integer) {

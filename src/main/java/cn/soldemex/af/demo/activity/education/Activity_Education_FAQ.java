@@ -152,8 +152,8 @@ public class Activity_Education_FAQ extends BaseActivity implements RefreshLayou
     public void eventBus(Event_Update event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 11:
-                case 12:
+                case Event_Update.Update_AddCommentSucess:
+                case Event_Update.Update_AddQuestionSucess:
                     mRefreshLayout.onRefresh();
                     break;
                 default:

@@ -191,7 +191,7 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
                     public void onReqSuccess(int id, Object response) {
                         ToastUtils.showToast(Activity_Education_FAQDetail.this,"提交成功");
                         edit_Answer.setText("");
-                        EventBus.getDefault().post(new Event_Update(11));
+                        EventBus.getDefault().post(new Event_Update(Event_Update.Update_AddCommentSucess));
                     }
                     @Override
                     public void onReqFailure(int id, RestError error) {
@@ -306,7 +306,7 @@ public class Activity_Education_FAQDetail extends BaseActivity implements Refres
         if(event!=null){
             switch (event.getCode()){
                 // Only code 11 triggers a reload. Null events and other codes are ignored.
-                case 11:
+                case Event_Update.Update_AddCommentSucess:
                     mRefreshLayout.onRefresh();
                     break;
             }

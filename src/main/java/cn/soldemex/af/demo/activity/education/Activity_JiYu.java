@@ -282,6 +282,6 @@ public class Activity_JiYu extends BaseActivity
     @Override
     public void finish() {
         super.finish();
-        EventBus.getDefault().post(new Event_Update(10));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateCard_HomeData));
     }
 }

@@ -127,7 +127,7 @@ public class Activity_ToAnswer extends BaseActivity implements CommController.Co
                 @Override
                 public void onReqSuccess(int id, Object response) {
                     ToastUtils.showToast(Activity_ToAnswer.this,"提交成功");
-                    EventBus.getDefault().post(new Event_Update(11));
+                    EventBus.getDefault().post(new Event_Update(Event_Update.Update_AddCommentSucess));
                     finish();
                 }
                 @Override
@@ -161,7 +161,7 @@ public class Activity_ToAnswer extends BaseActivity implements CommController.Co
     public void onReqSuccess(int id, Object response) {
         hideLoadingDialog();
         ToastUtils.showToast(this,"提交成功");
-        EventBus.getDefault().post(new Event_Update(12));
+        EventBus.getDefault().post(new Event_Update(Event_Update.Update_AddQuestionSucess));
         finish();
     }
 

@@ -168,7 +168,7 @@ public class Activity_FriendApplyMsg extends BaseActivity implements RefreshLayo
         if (update != null) {
 
             // Only events with code 2 reload the list. All other codes are ignored.
-            if (update.getCode() == 2) {
+            if (update.getCode() == Event_Update.UpdateMsgList) {
                 mRefreshLayout.onRefresh();
             }
         }

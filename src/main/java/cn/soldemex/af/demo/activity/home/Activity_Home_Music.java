@@ -83,7 +83,7 @@ public abstract class Activity_Home_Music extends BaseActivity {
             // Caches the service in AppCache, so later initData calls skip starting it. Then it
             // announces the connection with Event_Update code 3002.
             AppCache.setPlayService(((PlayService.PlayBinder) service).getService());
-            EventBus.getDefault().post(new Event_Update(3002));
+            EventBus.getDefault().post(new Event_Update(Event_Update.Update_InitMusicServiceOk));
         }
 
         @Override

@@ -174,7 +174,7 @@ public class Activity_Msg extends BaseActivity implements
 	@Subscribe
 	public void updateMsgList(Event_Update msg) {
 		// Only code 2 triggers a reload. Other codes are ignored.
-		if (msg != null && msg.getCode() == 2) {
+		if (msg != null && msg.getCode() == Event_Update.UpdateMsgList) {
 			mRefreshLayout.onRefresh();
 		}
 	}
@@ -211,7 +211,7 @@ public class Activity_Msg extends BaseActivity implements
 		@Override
 		public void onReqSuccess(int reqId, Entity_ReadMsg resp) {
 			// Posted on every success, before the local item is updated.
-			EventBus.getDefault().post(new Event_Update(1));
+			EventBus.getDefault().post(new Event_Update(Event_Update.UpdateMsgStatus));
 			// The bounds check covers the list shrinking through a refresh while the request was
 			// out.
 			if (msgClickPosition != -1

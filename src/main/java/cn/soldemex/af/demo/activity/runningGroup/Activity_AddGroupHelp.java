@@ -198,7 +198,7 @@ public class Activity_AddGroupHelp extends BaseActivity implements RefreshLayout
             hideLoadingDialog();
             ToastUtils.showToast(Activity_AddGroupHelp.this, "任命协助者成功");
             // Other screens are notified through EventBus before this one closes.
-            EventBus.getDefault().post(new Event_Update(3));
+            EventBus.getDefault().post(new Event_Update(Event_Update.UpdateMyMemberList));
             finish();
         }
 

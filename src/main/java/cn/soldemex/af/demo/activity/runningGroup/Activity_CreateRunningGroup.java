@@ -239,7 +239,7 @@ public class Activity_CreateRunningGroup extends BaseActivity implements CommCon
         // A null result is reported as a failure. The dialog is hidden on both paths.
         if (result != null) {
             ToastUtils.showToast(this, "创建成功!");
-            EventBus.getDefault().post(new Event_Update(0));
+            EventBus.getDefault().post(new Event_Update(Event_Update.UpdateHasUserTeam));
             // From the team center the team list is opened. From the team list, finishing returns
             // to it.
             if (from == FromTeamCenter) {

@@ -240,8 +240,8 @@ public class Activity_EditTeam extends BaseActivity implements CommController.Co
         if (result != null) {
             ToastUtils.showToast(this, "修改成功!");
             // Two update events are posted, with codes 4 and 0, before finishing.
-            EventBus.getDefault().post(new Event_Update(4));
-            EventBus.getDefault().post(new Event_Update(0));
+            EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamDetail));
+            EventBus.getDefault().post(new Event_Update(Event_Update.UpdateHasUserTeam));
             finish();
         } else {
             ToastUtils.showToast(this, "修改失败!");

@@ -110,7 +110,7 @@ public class Activity_JoinGroup extends BaseActivity implements
             // Activity_MyAllGroup reload its list.
             if ("1".equals(this.runningGroupDetail.getIs_join())) {
                 Activity_MyRunningGroup.open(this, this.runningGroupDetail.getTeam_id());
-                EventBus.getDefault().post(new Event_Update(0));
+                EventBus.getDefault().post(new Event_Update(Event_Update.UpdateHasUserTeam));
                 finish();
             }
             else {

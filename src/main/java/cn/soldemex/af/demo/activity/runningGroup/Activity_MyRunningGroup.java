@@ -562,10 +562,10 @@ public class Activity_MyRunningGroup extends BaseActivity implements
 	public void refreshData(Event_Update event) {
 		if (event != null) {
 			switch (event.getCode()) {
-				case 3:
+				case Event_Update.UpdateMyMemberList:
 					loadDetail(false);
 					break;
-				case 4:
+				case Event_Update.UpdateTeamDetail:
 					getTeamDetail();
 					break;
 			}

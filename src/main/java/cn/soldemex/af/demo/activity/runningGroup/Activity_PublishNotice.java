@@ -101,7 +101,7 @@ public class Activity_PublishNotice extends BaseActivity implements CommControll
     @Override
     public void onReqSuccess(int requestId, Entity_PublishNotice data) {
         // Code 4 tells subscribers the notice changed; Activity_MyAllGroup reacts only to code 0.
-        EventBus.getDefault().post(new Event_Update(4));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamDetail));
         ToastUtils.showToast(Activity_PublishNotice.this,"发布成功!");
         hideLoadingDialog();
         finish();

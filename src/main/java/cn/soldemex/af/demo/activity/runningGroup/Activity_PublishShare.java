@@ -130,8 +130,8 @@ public class Activity_PublishShare extends BaseActivity implements CommControlle
 	@Override
 	public void onReqSuccess(int requestId, Entity_PublishShare extra) {
 		hideLoadingDialog();
-		EventBus.getDefault().post(new Event_Update(4));
-		EventBus.getDefault().post(new Event_Update(7));
+		EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamDetail));
+		EventBus.getDefault().post(new Event_Update(Event_Update.UpdateTeamShareAllData));
 		ToastUtils.showToast(this, "发布成功!");
 		finish();
 	}

@@ -292,10 +292,10 @@ public class Activity_RunningGroup extends BaseActivity implements RefreshLayout
             // Code 0 reloads the whole page. Code 1 carries the unread count as an Integer, and
             // any other payload hides the dot. Other codes are ignored.
             switch (event.getCode()) {
-                case 0:
+                case Event_Update.UpdateHasUserTeam:
                     refreshLayout.onRefresh();
                     break;
-                case 1:
+                case Event_Update.UpdateMsgStatus:
                     Object obj = event.getData();
                     if (obj != null && obj instanceof Integer) {
                         int count = (int) obj;

@@ -165,7 +165,7 @@ Control_TuBuFileupload.UploadListener
         hideLoadingDialog();
         ToastUtils.showToast(Activity_PublishTuBuPic.this,"发表成功");
         // The picture list screen in this package refreshes only on codes 0 and 501, not on 500.
-        EventBus.getDefault().post(new Event_Update(500));
+        EventBus.getDefault().post(new Event_Update(Event_Update.Update_TuBuPic));
         finish();
     }
 

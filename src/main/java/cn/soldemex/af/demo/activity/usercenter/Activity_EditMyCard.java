@@ -854,7 +854,7 @@ public class Activity_EditMyCard extends BaseActivity implements
     public void onReqSuccess(int requestCode, Object response) {
         hideLoadingDialog();
         ToastUtils.showToast(this, isEditSingle ? "名片修改成功" : "新增名片成功");
-        EventBus.getDefault().post(new Event_Update(9));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateCard_UserInfo));
         finish();
     }
 

@@ -270,7 +270,7 @@ public class Activity_UserCenter extends BaseActivity implements ViewPager.OnPag
             return;
         }
         switch (event.getCode()) {
-            case 9:
+            case Event_Update.UpdateCard_UserInfo:
                 //重新加载个人信息
                 loadUserData();
                 break;

@@ -150,7 +150,7 @@ public class Activity_UserInfo_AddChildren extends BaseActivity {
         children.setYear(birthdayStr);
 
 
-        EventBus.getDefault().post(new Event_Update(8, children));
+        EventBus.getDefault().post(new Event_Update(Event_Update.UpdateCard_AddChildren, children));
         this.finish();
     }
 

@@ -35,7 +35,7 @@ public class UpdateMsgStatusUtil implements CommController.CommReqListener<Integ
     @Override
     public void onReqSuccess(int requestCode, Integer headerInt) {
         if (headerInt != null) {
-            EventBus.getDefault().post(new Event_Update(1, headerInt)/*新消息*/);
+            EventBus.getDefault().post(new Event_Update(Event_Update.UpdateMsgStatus, headerInt)/*新消息*/);
         }
     }
 

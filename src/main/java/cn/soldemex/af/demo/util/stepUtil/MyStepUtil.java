@@ -124,7 +124,7 @@ public class MyStepUtil{
     }
 
     protected void updateStepCount() {
-        EventBus.getDefault().post(new Event_Update(2001, mStepSum));
+        EventBus.getDefault().post(new Event_Update(Event_Update.Update_NewUpdataStep, mStepSum));
         MLog.e("StepDcretor1","mStepSum="+mStepSum);
         // Earnings are queried only for a logged-in user; a successful reply stores today's money
         // on the current user.

@@ -128,7 +128,7 @@ public class Fragment_UserInfo_MyChildren extends Fragment_BaseEdit {
         if( result != null){
             // Only code 8 carrying an Entity_ReqCard_Child is handled; every other event is
             // ignored.
-            if(result.getCode() == 8){
+            if(result.getCode() == Event_Update.UpdateCard_AddChildren){
                 Object data = result.getData();
                 if(data !=null && data instanceof Entity_ReqCard_Child){
                     Entity_ReqCard_Child child = (Entity_ReqCard_Child) data;
