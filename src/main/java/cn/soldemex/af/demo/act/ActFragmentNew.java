@@ -220,7 +220,7 @@ public class ActFragmentNew extends BaseFragment implements RefreshLayout.OnRefr
             case R.id.tv_MoreRecommentPic:
                 // The list type passed to Activity_TuBuPic is 1 for recommended, 2 for hot and 3
                 // for new.
-                Activity_TuBuPic.open(getBaseActivity(), 1);
+                Activity_TuBuPic.open(getBaseActivity(), Activity_TuBuPic.Type_Recommend);
                 break;
             case R.id.iv_Apply:
                 if (AppConfig.isLogin()) {
@@ -254,10 +254,10 @@ public class ActFragmentNew extends BaseFragment implements RefreshLayout.OnRefr
             break;
 
             case R.id.tv_MoreHotPic:
-                Activity_TuBuPic.open(getBaseActivity(), 2);
+                Activity_TuBuPic.open(getBaseActivity(), Activity_TuBuPic.Type_Hot);
                 break;
             case R.id.tv_MoreNewPic:
-                Activity_TuBuPic.open(getBaseActivity(), 3);
+                Activity_TuBuPic.open(getBaseActivity(), Activity_TuBuPic.Type_New);
                 break;
             case R.id.TopBarShare:
                 // Sharing does nothing until the index has loaded successfully at least once.

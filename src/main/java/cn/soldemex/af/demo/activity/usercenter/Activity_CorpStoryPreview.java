@@ -17,6 +17,7 @@ import cn.soldemex.af.demo.controller.base.CommController;
 import cn.soldemex.af.demo.controller.corpStory.Control_EditCorp;
 import cn.soldemex.af.demo.corp.CorpAddController;
 import cn.soldemex.af.demo.corp.CorpDetailAutoPlayView;
+import cn.soldemex.af.demo.corp.CorpEditActivity;
 import cn.soldemex.af.demo.corp.CorpImageUploadController;
 import cn.soldemex.af.demo.corp.CorpStoryRequest;
 import cn.soldemex.af.demo.corp.FileItem;
@@ -109,7 +110,7 @@ public class Activity_CorpStoryPreview extends BaseActivity implements OnTabSele
                 ActivityUtil.setActivityAnimation(act, AnimationUtil.MyAnimationType.Breathe);
             }
             in.putExtra("af.data", request);
-            act.startActivityForResult(in, 3);
+            act.startActivityForResult(in, CorpEditActivity.REQ_PREVIEW);
         }
     }
 
