@@ -387,7 +387,7 @@ public class Activity_EditMyCard extends BaseActivity implements
         // In single mode any event with non-null data ends in editCardJson. This includes an
         // unknown code or a value of the wrong type, which resend the card unchanged.
         switch (ev.getCode()) {
-            case 10:
+            case Event_MyCard.Card_Head:
 
                 if (data instanceof String) {
                     String url = (String) data;
@@ -400,7 +400,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                 }
 
                 break;
-            case 11:
+            case Event_MyCard.Card_NickName:
                 if (data instanceof String) {
                     String nickName = (String) data;
                     if (isEditSingle) {
@@ -411,7 +411,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 12:
+            case Event_MyCard.Card_Name:
                 if (data instanceof String) {
                     String name = (String) data;
                     if (isEditSingle) {
@@ -422,7 +422,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 13:
+            case Event_MyCard.Card_EMail:
                 if (data instanceof String) {
                     String email = (String) data;
                     if (isEditSingle) {
@@ -433,7 +433,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 14:
+            case Event_MyCard.Card_Sex:
                 if (data instanceof String) {
                     String sex = (String) data;
                     if (isEditSingle) {
@@ -444,7 +444,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 15:
+            case Event_MyCard.Card_BirthDay:
                 if (data instanceof String) {
                     String birthday = (String) data;
                     if (isEditSingle) {
@@ -456,7 +456,7 @@ public class Activity_EditMyCard extends BaseActivity implements
 
                 }
                 break;
-            case 16:
+            case Event_MyCard.Card_ComPany:
                 // Company name and job arrive together. Single mode writes them into the first
                 // company entry, or creates a one-entry list when there is none. Wizard mode keeps
                 // them in myCompanyInfo, which getCardJson wraps in a list.
@@ -492,7 +492,7 @@ public class Activity_EditMyCard extends BaseActivity implements
 
             // The company address arrives separately but updates the same first entry, or
             // myCompanyInfo, so either company event may come first.
-            case 26:
+            case Event_MyCard.Card_ComPanyAddress:
                 if (data instanceof String) {
                     String companyAddress = (String) data;
                     if (isEditSingle) {
@@ -519,7 +519,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                 }
                 break;
 
-            case 17:
+            case Event_MyCard.Card_School:
                 // Wizard pages send an Entity_ReqCard_School, which replaces the school list with
                 // one entry. Single-mode pages send an Entity_UserCard_School, with data1 choosing
                 // add or edit and data2 giving the index to edit.
@@ -561,7 +561,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                 break;
             // Unlike codes 10 to 15, empty strings from here on are ignored. The field keeps its
             // value, and wizard mode does not advance.
-            case 18:
+            case Event_MyCard.Card_SelfInfo:
                 if (data instanceof String) {
                     String selfInfo = (String) data;
                     if (!TextUtils.isEmpty(selfInfo)) {
@@ -574,7 +574,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 19:
+            case Event_MyCard.Card_SelfValue:
                 if (data instanceof String) {
                     String coreValue = (String) data;
                     if (!TextUtils.isEmpty(coreValue)) {
@@ -587,7 +587,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 20:
+            case Event_MyCard.Card_TuiGuang:
                 if (data instanceof String) {
                     String extension = (String) data;
                     if (!TextUtils.isEmpty(extension)) {
@@ -600,7 +600,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 21:
+            case Event_MyCard.Card_SeekHelp:
                 if (data instanceof String) {
                     String seekHelp = (String) data;
                     if (!TextUtils.isEmpty(seekHelp)) {
@@ -613,7 +613,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 22:
+            case Event_MyCard.Card_CardId:
                 if (data instanceof String) {
                     String idCard = (String) data;
                     if (!TextUtils.isEmpty(idCard)) {
@@ -626,7 +626,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 23:
+            case Event_MyCard.Card_Tel:
                 if (data instanceof String) {
                     String mtel = (String) data;
                     if (!TextUtils.isEmpty(mtel)) {
@@ -639,7 +639,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 24:
+            case Event_MyCard.Card_YouJiAddress:
                 if (data instanceof String) {
                     String homeAddress = (String) data;
                     if (!TextUtils.isEmpty(homeAddress)) {
@@ -652,7 +652,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 25:
+            case Event_MyCard.Card_Children:
                 // Children arrive as Entity_ReqCard_Child items. Single mode copies each into an
                 // Entity_UserCard_Child. Wizard mode stores the list as is and sets child_num to
                 // its size, so two children give child_num 2. An empty list is ignored.
@@ -683,7 +683,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                 }
 
                 break;
-            case 27:
+            case Event_MyCard.Card_JiangRelation:
                 if (data instanceof String) {
                     String relationWay = (String) data;
                     if (!TextUtils.isEmpty(relationWay)) {
@@ -696,7 +696,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 28:
+            case Event_MyCard.Card_Introducer:
                 if (data instanceof String) {
                     String introducer = (String) data;
                     if (!TextUtils.isEmpty(introducer)) {
@@ -709,7 +709,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 29:
+            case Event_MyCard.Card_HasRelation:
                 if (data instanceof String) {
                     String haveRelation = (String) data;
                     if (!TextUtils.isEmpty(haveRelation)) {
@@ -723,7 +723,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                     }
                 }
                 break;
-            case 30:
+            case Event_MyCard.Card_Familiarity:
                 // Values of 0 or below are ignored. The card stores the value as a string (3
                 // becomes "3"), while the request keeps the int.
                 if (data instanceof Integer) {
@@ -741,7 +741,7 @@ public class Activity_EditMyCard extends BaseActivity implements
                 break;
             // In wizard mode the last page opens the submit dialog directly rather than through
             // click().
-            case 31:
+            case Event_MyCard.Card_FamilyPhoto:
                 if (data instanceof String) {
                     String photo = (String) data;
                     if (isEditSingle) {
