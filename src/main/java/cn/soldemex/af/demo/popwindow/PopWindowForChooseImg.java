@@ -164,7 +164,7 @@ public class PopWindowForChooseImg implements View.OnClickListener {
         } else if (id == R.id.dialog_account_info_alterForFile) {//文件
             isChooseIng = true;
 			if (fragmentWeakReference != null) {
-				Crop.pickImage((Context) activityWeakReference.get(), fragmentWeakReference.get());
+				Crop.pickImage(activityWeakReference.get(), fragmentWeakReference.get());
 			}else{
 				Crop.pickImage(activityWeakReference.get());
 			}
@@ -238,7 +238,7 @@ public class PopWindowForChooseImg implements View.OnClickListener {
 								return;
 							}
 							if (fragmentWeakReference != null) {
-								Crop.of(source, destination).withAspect(w, h).start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
+								Crop.of(source, destination).withAspect(w, h).start( activityWeakReference.get(), fragmentWeakReference.get());
 
 							}else{
 								Crop.of(source, destination).withAspect(w, h).start(activityWeakReference.get());
@@ -286,7 +286,7 @@ public class PopWindowForChooseImg implements View.OnClickListener {
 								return;
 							}
 							if (fragmentWeakReference != null) {
-								Crop.of(imageUri, destination).withAspect(w, h).start( (Context) activityWeakReference.get(), fragmentWeakReference.get());
+								Crop.of(imageUri, destination).withAspect(w, h).start( activityWeakReference.get(), fragmentWeakReference.get());
 
 							}else{
 								Crop.of(imageUri, destination).withAspect(w, h).start(activityWeakReference.get());
