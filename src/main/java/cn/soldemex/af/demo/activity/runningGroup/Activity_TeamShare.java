@@ -97,8 +97,8 @@ public class Activity_TeamShare extends BaseActivity implements OnTabSelectListe
         mViewPager.setOffscreenPageLimit(2);
         FragmentManager manager = getFragmentManager();
         mAdapter = new BaseFragmentAdapter(manager);
-        mAdapter.setFragments(Fragment_TeamShare.newInstance(Newest, teamId), Fragment_TeamShare.newInstance(Hottest,
-                teamId));
+        mAdapter.setFragments(Fragment_TeamShare.newInstance(Fragment_TeamShare.Hotest, teamId),
+                Fragment_TeamShare.newInstance(Fragment_TeamShare.Newest, teamId));
         mViewPager.setAdapter(mAdapter);
         setOnClickListener(imgPublishShare);
         // This runs after the adapter is set, because onTabSelect moves the pager. It is called
