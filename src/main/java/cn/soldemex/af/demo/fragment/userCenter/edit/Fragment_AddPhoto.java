@@ -14,6 +14,7 @@ import cn.soldemex.af.demo.controller.mainPage.Control_Fileupload;
 import cn.soldemex.af.demo.corp.FileItem;
 import cn.soldemex.af.demo.entity.mainPage.Entity_UploadFile;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.demo.util.MLog;
 import cn.soldemex.af.util.ToastUtils;
 import cn.soldemex.af.view.RatioImageView;
@@ -125,7 +126,7 @@ public class Fragment_AddPhoto extends Fragment_BaseEdit implements Control_File
         if (out != null) {
             // Sends the uploaded file's full path under code 31, not the 21 returned by
             // getFragmentType.
-            sendEventInfo(31, out.getFullPath());
+            sendEventInfo(Event_MyCard.Card_FamilyPhoto, out.getFullPath());
         } else {
             ToastUtils.showToast(getActivity(), "请上传家缘照片");
         }

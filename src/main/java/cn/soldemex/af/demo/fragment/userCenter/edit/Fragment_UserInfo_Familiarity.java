@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 import cn.soldemex.af.view.wheelview.WheelView;
 import cn.soldemex.af.view.wheelview.adapter.NumericWheelAdapter;
@@ -111,7 +112,7 @@ public class Fragment_UserInfo_Familiarity extends Fragment_BaseEdit {
         // A confirmed value is always 1 to 5, so anything above 0 means a choice was made. It is
         // sent under code 30.
         if (familiarityNum > 0) {
-            sendEventInfo(30, familiarityNum);
+            sendEventInfo(Event_MyCard.Card_Familiarity, familiarityNum);
         } else {
             ToastUtils.showToast(getActivity(), "请选择与周老师的熟悉度");
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -74,7 +75,7 @@ public class Fragment_UserInfo_HaveRelation extends Fragment_BaseEdit {
         String introducer = edit_Introducer.getText().toString().trim();
         if (!TextUtils.isEmpty(introducer)) {
             // Event code 29, not the 19 from getFragmentType.
-            sendEventInfo(29, introducer);
+            sendEventInfo(Event_MyCard.Card_HasRelation, introducer);
         } else {
             ToastUtils.showToast(getActivity(), "请输入有关系的朋友");
         }

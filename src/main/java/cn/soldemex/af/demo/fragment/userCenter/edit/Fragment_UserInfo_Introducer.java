@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -72,7 +73,7 @@ public class Fragment_UserInfo_Introducer extends Fragment_BaseEdit {
         String introducer = edit_Introducer.getText().toString().trim();
         if (!TextUtils.isEmpty(introducer)) {
             // Event code 28, not the 18 from getFragmentType.
-            sendEventInfo(28, introducer);
+            sendEventInfo(Event_MyCard.Card_Introducer, introducer);
         } else {
             ToastUtils.showToast(getActivity(), "请输入介绍我加入星禾的人");
         }

@@ -15,6 +15,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.corp.SelectDistrictActivity;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard_Company;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 import java.util.List;
@@ -108,7 +109,7 @@ public class Fragment_UserInfo_MyAddress extends Fragment_BaseEdit {
         }
         // Joins with commas, e.g. "P", "C", "D", "Room 5" gives "P,C,D,Room 5", the layout
         // initEditData parses.
-        sendEventInfo(26,province + "," + city + "," +district + "," + detailAddress);
+        sendEventInfo(Event_MyCard.Card_ComPanyAddress,province + "," + city + "," +district + "," + detailAddress);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.common.view.WheelTimeContainer;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 import cn.soldemex.af.view.wheelview.WheelView;
 
@@ -107,7 +108,7 @@ public class Fragment_UserInfo_MyBirthday extends Fragment_BaseEdit {
     protected void toNext() {
         super.toNext();
         if (!TextUtils.isEmpty(birthDay)) {
-            sendEventInfo(15, birthDay);
+            sendEventInfo(Event_MyCard.Card_BirthDay, birthDay);
         } else {
             ToastUtils.showToast(getActivity(), "请选择您的生日");
         }

@@ -13,6 +13,7 @@ import cn.soldemex.af.demo.adapter.usercenter.Adapter_MyChildren;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.resCard.Entity_ReqCard_Child;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard_Child;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.demo.event.Event_Update;
 import cn.soldemex.af.demo.view.MyRecyclerView;
 import cn.soldemex.af.util.ToastUtils;
@@ -60,7 +61,7 @@ public class Fragment_UserInfo_MyChildren extends Fragment_BaseEdit {
         super.toNext();
         // Sends only when at least one child is listed; an empty list shows a prompt instead.
         if(childrenList != null && !childrenList.isEmpty()){
-            sendEventInfo(25,childrenList);
+            sendEventInfo(Event_MyCard.Card_Children,childrenList);
         }else{
             ToastUtils.showToast(getActivity(),"请添加至少一个孩子或者跳过");
         }

@@ -12,6 +12,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.resCard.Entity_ReqCard_Company;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard_Company;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 import java.util.List;
@@ -89,7 +90,7 @@ public class Fragment_UserInfo_MyCompany extends Fragment_BaseEdit {
 		if (!TextUtils.isEmpty(sCompany)) {
 			// Event code 16 carries the trimmed company name and position together.
 			Entity_ReqCard_Company entity = new Entity_ReqCard_Company(sCompany, sPosition);
-			sendEventInfo(16, entity);
+			sendEventInfo(Event_MyCard.Card_ComPany, entity);
 		}
 
 	}

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -65,7 +66,7 @@ public class Fragment_UserInfo_MyEmail extends Fragment_BaseEdit {
 		String sEmail = edit_EMail.getText().toString().trim();
 		if (!TextUtils.isEmpty(sEmail)) {
 			// Event code 13 carries the trimmed email string.
-			sendEventInfo(13, sEmail);
+			sendEventInfo(Event_MyCard.Card_EMail, sEmail);
 		} else {
 			ToastUtils.showToast(getActivity(), "请输入您的邮箱");
 		}

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -75,7 +76,7 @@ public class Fragment_UserInfo_MyGender extends Fragment_BaseEdit {
 		String sGender = rb_Man.isChecked() ? "1" : "0";
 		if (!TextUtils.isEmpty(sGender)) {
 			// Event code 14 carries "1" or "0".
-			sendEventInfo(14, sGender);
+			sendEventInfo(Event_MyCard.Card_Sex, sGender);
 		} else {
 			ToastUtils.showToast(getActivity(), "请选择性别");
 		}

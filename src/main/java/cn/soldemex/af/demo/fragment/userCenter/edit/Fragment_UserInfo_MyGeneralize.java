@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -48,7 +49,7 @@ public class Fragment_UserInfo_MyGeneralize extends Fragment_BaseEdit {
 		// The trimmed content must not be empty. Whitespace-only input shows the toast instead.
 		if (!TextUtils.isEmpty(content)) {
 			// Event code 20 carries the trimmed content.
-			sendEventInfo(20, content);
+			sendEventInfo(Event_MyCard.Card_TuiGuang, content);
 		} else {
 			ToastUtils.showToast(getActivity(), "请输入希望的推广内容");
 		}

@@ -15,6 +15,7 @@ import cn.soldemex.af.demo.controller.mainPage.Control_Fileupload;
 import cn.soldemex.af.demo.corp.FileItem;
 import cn.soldemex.af.demo.entity.mainPage.Entity_UploadFile;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.demo.popwindow.PopWindowForChooseImg;
 import cn.soldemex.af.demo.view.MyCircleImageView;
 import cn.soldemex.af.util.ToastUtils;
@@ -136,7 +137,7 @@ public class Fragment_UserInfo_MyHead extends Fragment_BaseEdit implements Contr
 		if (out != null) {
 			// Event code 10 carries the full path of the last successful upload, or the starting
 			// path if there was none.
-			sendEventInfo(10, out.getFullPath());
+			sendEventInfo(Event_MyCard.Card_Head, out.getFullPath());
 		} else {
 			ToastUtils.showToast(getActivity(), "请选择头像");
 		}

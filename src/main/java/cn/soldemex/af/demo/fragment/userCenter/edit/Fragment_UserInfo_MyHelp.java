@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -48,7 +49,7 @@ public class Fragment_UserInfo_MyHelp extends Fragment_BaseEdit {
         super.toNext();
         String helpInfo = edit_Content.getText().toString().trim();
         if (!TextUtils.isEmpty(helpInfo)) {
-            sendEventInfo(21, helpInfo);
+            sendEventInfo(Event_MyCard.Card_SeekHelp, helpInfo);
         } else {
             ToastUtils.showToast(getActivity(), "请输入希望的求助内容");
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.corp.SelectDistrictActivity;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -103,7 +104,7 @@ public class Fragment_UserInfo_MyHomeAddress extends Fragment_BaseEdit {
             ToastUtils.showToast(getActivity(), "请输入您的详细地址");
             return;
         }
-        sendEventInfo(24, province + "," + city
+        sendEventInfo(Event_MyCard.Card_YouJiAddress, province + "," + city
                 + "," + district + "," + address);
     }
 

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -49,7 +50,7 @@ public class Fragment_UserInfo_MyIdCard extends Fragment_BaseEdit {
         super.toNext();
         String id = edit_CardId.getText().toString().trim();
         if (!TextUtils.isEmpty(id)) {
-            sendEventInfo(22, id);
+            sendEventInfo(Event_MyCard.Card_CardId, id);
         } else {
             ToastUtils.showToast(getActivity(), "请输入身份证号码");
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -55,7 +56,7 @@ public class Fragment_UserInfo_MyIntroduction extends Fragment_BaseEdit {
         super.toNext();
         String introduction = edit_Content.getText().toString().trim();
         if (!TextUtils.isEmpty(introduction)) {
-            sendEventInfo(18, introduction);
+            sendEventInfo(Event_MyCard.Card_SelfInfo, introduction);
         } else {
             ToastUtils.showToast(getActivity(), "请输入您的自我简介");
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -55,7 +56,7 @@ public class Fragment_UserInfo_MyName extends Fragment_BaseEdit {
         super.toNext();
         String name = edit_NickName.getText().toString().trim();
         if (!TextUtils.isEmpty(name)) {
-            sendEventInfo(12, name);
+            sendEventInfo(Event_MyCard.Card_Name, name);
         } else {
             ToastUtils.showToast(getActivity(), "请输入您的姓名");
         }

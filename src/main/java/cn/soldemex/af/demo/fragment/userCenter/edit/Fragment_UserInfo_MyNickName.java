@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -56,7 +57,7 @@ public class Fragment_UserInfo_MyNickName extends Fragment_BaseEdit {
         super.toNext();
         String nickName = edit_Introducer.getText().toString().trim();
         if (!TextUtils.isEmpty(nickName)) {
-            sendEventInfo(11, nickName);
+            sendEventInfo(Event_MyCard.Card_NickName, nickName);
         } else {
             ToastUtils.showToast(getActivity(), "请输入昵称");
         }

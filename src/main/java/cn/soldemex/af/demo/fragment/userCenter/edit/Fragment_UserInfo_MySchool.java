@@ -12,6 +12,7 @@ import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.resCard.Entity_ReqCard_School;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard_School;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 import java.util.List;
@@ -120,10 +121,10 @@ public class Fragment_UserInfo_MySchool extends Fragment_BaseEdit {
                 card_school.setMajor(major);
                 // The add flag and position travel with the entry, so adding and replacing reach
                 // the same event code.
-                sendEventInfo(17, card_school, isAddNew, editPosition);
+                sendEventInfo(Event_MyCard.Card_School, card_school, isAddNew, editPosition);
             }else {
                 Entity_ReqCard_School reqSchool = new Entity_ReqCard_School(school, department, major);
-                sendEventInfo(17, reqSchool);
+                sendEventInfo(Event_MyCard.Card_School, reqSchool);
             }
         }
 

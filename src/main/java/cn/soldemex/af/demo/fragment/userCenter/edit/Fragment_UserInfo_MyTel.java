@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.demo.util.AppUtil;
 import cn.soldemex.af.util.ToastUtils;
 
@@ -57,7 +58,7 @@ public class Fragment_UserInfo_MyTel extends Fragment_BaseEdit{
         // different prompt, and nothing is sent in either case.
         if(!TextUtils.isEmpty(tel)) {
             if(AppUtil.isMobile(tel)) {
-                sendEventInfo(23, tel);
+                sendEventInfo(Event_MyCard.Card_Tel, tel);
             }else {
                 ToastUtils.showToast(getActivity(), "请输入正确的手机号码");
             }

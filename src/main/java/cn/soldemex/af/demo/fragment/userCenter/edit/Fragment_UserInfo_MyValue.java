@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -50,7 +51,7 @@ public class Fragment_UserInfo_MyValue extends Fragment_BaseEdit {
         // Trimmed, so whitespace-only text counts as empty and triggers the prompt.
         String content = edit_Content.getText().toString().trim();
         if(!TextUtils.isEmpty(content)) {
-            sendEventInfo(19, content);
+            sendEventInfo(Event_MyCard.Card_SelfValue, content);
         }else {
             ToastUtils.showToast(getActivity(), "请输入您的核心价值");
         }

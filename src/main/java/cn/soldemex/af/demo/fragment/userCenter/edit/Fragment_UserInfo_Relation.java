@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCard;
+import cn.soldemex.af.demo.event.Event_MyCard;
 import cn.soldemex.af.util.ToastUtils;
 
 /**
@@ -51,7 +52,7 @@ public class Fragment_UserInfo_Relation extends Fragment_BaseEdit {
         String postObj = edit_Relation.getText().toString().trim();
         if(!TextUtils.isEmpty(postObj)) {
             // The trimmed text is sent as a plain string, not wrapped in an entity.
-            sendEventInfo(27, postObj);
+            sendEventInfo(Event_MyCard.Card_JiangRelation, postObj);
         }else {
             ToastUtils.showToast(getActivity(), "请输入与林老师的关系");
         }
