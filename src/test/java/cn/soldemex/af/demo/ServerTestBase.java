@@ -152,4 +152,17 @@ public abstract class ServerTestBase {
             }
         };
     }
+
+    /** Answers the region picker the screen opened last. */
+    protected static void pick(Activity a, String id, String name) {
+        Intent req = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(a).receiveResult(req, Activity.RESULT_OK,
+                new Intent().putExtra(Intent.EXTRA_UID, id).putExtra(Intent.EXTRA_RETURN_RESULT, name));
+    }
+
+    /** Cancels the region picker the screen opened last. */
+    protected static void cancel(Activity a) {
+        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+    }
 }

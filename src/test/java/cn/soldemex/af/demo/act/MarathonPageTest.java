@@ -55,18 +55,6 @@ public class MarathonPageTest extends ServerTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Answers the region picker the screen opened last. */
-    private static void pick(Activity a, String id, String name) {
-        Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(req, Activity.RESULT_OK,
-                new Intent().putExtra(Intent.EXTRA_UID, id).putExtra(Intent.EXTRA_RETURN_RESULT, name));
-    }
-
-    /** Cancels the region picker the screen opened last. */
-    private static void cancel(Activity a) {
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-    }
-
     @Test
     public void eventPageShowsMyTeamPhotosAndShares() throws Exception {
         assumeBuilt(PAGE);

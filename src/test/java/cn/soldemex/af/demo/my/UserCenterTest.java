@@ -282,11 +282,8 @@ public class UserCenterTest extends ServerTestBase {
         login();
         Activity a = editOneField(FragmentUtil.FragmentType_MyAddress);
         a.findViewById(R.id.tv_SelectAddress).performClick();
-        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(Intent.EXTRA_UID, "1").putExtra(Intent.EXTRA_RETURN_RESULT, "广东省"));
-        // the city picker is cancelled
-        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent,
-                Activity.RESULT_CANCELED, null);
+        pick(a, "1", "广东省");
+        cancel(a); // the city picker
         ((EditText) a.findViewById(R.id.edit_DetailAdd)).setText("科技园南路88号");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_Next).performClick();
