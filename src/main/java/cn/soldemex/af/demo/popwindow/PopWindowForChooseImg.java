@@ -206,9 +206,9 @@ public class PopWindowForChooseImg implements View.OnClickListener {
     }
 
 	/**
-	 * Flow: pick or capture, then a crop at the set aspect (square by default), then the callback with the cropped Uri. With
-	 * notCrop, the source file is compressed instead, and the callback receives the compressed
-	 * file.
+	 * Flow: pick or capture, then a crop at the set aspect (square by default), then the callback
+	 * with the cropped Uri. With notCrop, the source file is compressed instead, and the callback
+	 * receives the compressed file.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		Activity activity;
