@@ -130,7 +130,8 @@ public class HongTuUtils {
 
     public static void setPwd(String phone, String pwd) {
         SharedPrefsUtils.putString("phone", phone);
-        SharedPrefsUtils.putString("pwd", pwd);
+        // The token keeps the login, so the password itself is not kept on the device.
+        SharedPrefsUtils.remove("pwd");
     }
 
     public static void clearPwd() {

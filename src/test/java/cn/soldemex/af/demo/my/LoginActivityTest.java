@@ -57,6 +57,9 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals("张晓明", AppConfig.getUser().name);
         assertEquals("1001", AppConfig.getUid());
         assertEquals("1001", server.tokens.get(AppConfig.getToken()));
+        // the phone is kept for the next login, the password is not
+        assertEquals("13800000001", HongTuUtils.getPhone());
+        assertNull(HongTuUtils.getPwd());
         assertTrue(activity.isFinishing());
     }
 
