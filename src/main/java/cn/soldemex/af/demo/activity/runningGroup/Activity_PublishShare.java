@@ -200,6 +200,8 @@ public class Activity_PublishShare extends BaseActivity implements CommControlle
 		imgPhoto.setVisibility(View.VISIBLE);
 		
 		imgPhoto.setImageURI(uri);
+		// The earlier photo's id no longer matches the picture shown.
+		photoId = null;
 		item = new FileItem(uri);
 		doUpload(item.getFile());
 	}

@@ -13,7 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import cn.soldemex.af.demo.R;
 import cn.soldemex.af.demo.ServerTestBase;
@@ -140,6 +145,35 @@ public class TeamHomeTest extends ServerTestBase {
         a.findViewById(R.id.lin_SelectPhoto).performClick();
         TeamCentreTest.pick(a, photo);
         TeamCentreTest.uploaded(a);
+        // another photo whose upload fails, its retry cancelled: the placeholder is back and the
+        // first photo isn't published in its place
+        File empty = new File(a.getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        a.findViewById(R.id.img_Photo).performClick();
+        TeamCentreTest.pick(a, empty);
+        shadowOf(Looper.getMainLooper()).idle(); // the loading dialog is added first
+        final Activity share = a;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return share.getFragmentManager().findFragmentByTag("loading") == null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_SelectPhoto).getVisibility());
+        a.findViewById(R.id.tv_SubmitShare).performClick();
+        assertEquals("请设置团队封面图片", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.lin_SelectPhoto).performClick();
+        TeamCentreTest.pick(a, photo);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.table("fileuploads").size() == 2
+                        && share.getFragmentManager().findFragmentByTag("loading") == null;
+            }
+        });
         a.findViewById(R.id.tv_SubmitShare).performClick();
         finished(a);
         assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
