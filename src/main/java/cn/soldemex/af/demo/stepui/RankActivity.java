@@ -152,6 +152,10 @@ public class RankActivity extends BaseActivity implements
     private void load(boolean isFresh) {
         // mCurrentFragment is first set by switchTab(0) in initData.
         RankFragment fragment = (RankFragment) mCurrentFragment;
+        if (isFresh) {
+            // Back to page 1 so the response replaces the list and the podium.
+            fragment.adapter.page = 1;
+        }
         fragment.load(isFresh);
     }
 

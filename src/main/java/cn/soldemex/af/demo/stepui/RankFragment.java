@@ -245,10 +245,10 @@ public class RankFragment extends BaseFragment
         controlGetUserCard.loadData(member_id);
     }
 
-    private class RankAdapter extends AfBaseAdapter<RankInfo>
+    class RankAdapter extends AfBaseAdapter<RankInfo>
             implements View.OnClickListener, RankItemTop.Callback {
         private int pageSize = 10;
-        private int page = 1;
+        int page = 1;
 
         @Override
         public void onClick(View v) {

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +128,34 @@ public class HomePageTest extends ServerTestBase {
             }
         });
         assertEquals("2.", text(a.findViewById(R.id.my_rank), R.id.tv_no));
+    }
+
+    @Test
+    public void rankingsPulledAgainReplaceAFullFirstPage() throws Exception {
+        for (int i = 1; i <= 5; i++) { // ten walkers fill the first page
+            JsonObject w = server.find("walkers", "member_id", "2003").deepCopy();
+            w.addProperty("member_id", "300" + i);
+            w.addProperty("name", "步友" + i);
+            w.addProperty("steps", 100 * i);
+            server.table("walkers").add(w);
+        }
+        login();
+        home().findViewById(R.id.btn1).performClick();
+        final Activity a = openStarted();
+        final View page = a.getFragmentManager().findFragmentByTag("RankFragment1").getView();
+        final ListView list = (ListView) page.findViewById(R.id.listView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 10;
+            }
+        });
+        server.find("walkers", "member_id", "3001").addProperty("steps", 20000);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
+        waitFor(shows(page.findViewById(R.id.top1), R.id.tv_name, "步友1"));
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     @Test
