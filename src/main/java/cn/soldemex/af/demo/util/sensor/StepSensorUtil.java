@@ -38,6 +38,13 @@ public class StepSensorUtil implements SensorEventListener {
         sensorManager.registerListener(this, mStepDetector, SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, mStepCount, SensorManager.SENSOR_DELAY_FASTEST);
     }
+    /**
+     * Stops both sensors; the owner calls it when it is done, e.g. at its onDestroy.
+     */
+    public void unregister() {
+        sensorManager.unregisterListener(this);
+    }
+
     public static boolean isSupportStepCountSensor(Context context) {
         return false;
     }
