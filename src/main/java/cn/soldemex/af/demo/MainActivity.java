@@ -231,6 +231,13 @@ public class MainActivity extends Activity_Home_Music implements
         mViewPager.setCurrentItem(2, true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myStepUtil != null) {
+            myStepUtil.onDestroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getContentLayout() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,11 +81,15 @@ public class MainActivityTest extends ServerTestBase {
 
     /** Starts MainActivity as the launcher does; its music service answers the bind as on a phone. */
     public static MainActivity launch() {
+        return started().get();
+    }
+
+    public static ActivityController<MainActivity> started() {
         PlayService music = Robolectric.buildService(Service_MusicReq.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), Service_MusicReq.class),
                 music.onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static int badge(MainActivity main) throws Exception {

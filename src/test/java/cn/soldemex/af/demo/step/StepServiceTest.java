@@ -1,6 +1,7 @@
 package cn.soldemex.af.demo.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Binder;
@@ -17,6 +19,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSensor;
@@ -31,16 +34,21 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cn.soldemex.af.demo.AppConfig;
+import cn.soldemex.af.demo.MainActivity;
 import cn.soldemex.af.demo.MainActivityTest;
 import cn.soldemex.af.demo.ServerTestBase;
 import cn.soldemex.af.demo.keepAlive.JobAwakenService;
 import cn.soldemex.af.demo.keepAlive.bindConection.CommonConection;
 import cn.soldemex.af.demo.keepAlive.service.GuardService;
 import cn.soldemex.af.demo.keepAlive.service.KeepService;
+import cn.soldemex.af.demo.util.stepUtil.MyStepUtil;
+
+import com.today.step.lib.TodayStepService;
 
 /**
- * ST1: StepService counts steps from the step detector; ST2: the app's start schedules the awaken
- * job and starts KeepService, which restarts its lost partner.
+ * ST1: StepService counts steps from the step detector, or with a step counter MainActivity polls
+ * the step service while it is open; ST2: the app's start schedules the awaken job and starts
+ * KeepService, which restarts its lost partner.
  */
 public class StepServiceTest extends ServerTestBase {
 
@@ -70,6 +78,28 @@ public class StepServiceTest extends ServerTestBase {
         });
         // 满1万步=1鸿币: the seed's 35 and one more
         assertEquals(36, server.find("users", "created", "1001").get("money").getAsInt());
+    }
+
+    @Test
+    public void withAStepCounterTheAppPollsTheStepServiceUntilItCloses() {
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class),
+                Robolectric.buildService(TodayStepService.class).create().get().onBind(null));
+        ActivityController<MainActivity> main = MainActivityTest.started();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceConnection steps = null;
+        for (ServiceConnection c : app.getBoundServiceConnections()) {
+            if (c.getClass().getName().startsWith(MyStepUtil.class.getName())) {
+                steps = c;
+            }
+        }
+        assertNotNull(steps);
+        main.destroy();
+        assertTrue(app.getUnboundServiceConnections().contains(steps));
     }
 
     @Test

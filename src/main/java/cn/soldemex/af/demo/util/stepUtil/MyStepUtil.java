@@ -40,6 +40,7 @@ public class MyStepUtil{
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private int mStepSum;
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mConnection;
     private EarnController earnController = new EarnController(new EarnController.EarnListener() {
         @Override
         public void onApplySuccess(Integer resp) {
@@ -68,7 +69,7 @@ public class MyStepUtil{
         Intent intent = new Intent(context,  TodayStepService.class);
         // Starting the service as well as binding it keeps it running after the binding goes away.
         context.startService(intent);
-        context.bindService(intent, new ServiceConnection() {
+        context.bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -113,14 +114,23 @@ public class MyStepUtil{
                             updateStepCount();
                         }
                     }
-                    // Rescheduled whether or not the interface is set, so polling never stops on
-                    // its own.
+                    // Rescheduled whether or not the interface is set, so polling stops only
+                    // at onDestroy.
                     mDelayHandler.sendEmptyMessageDelayed(REFRESH_STEP_WHAT, TIME_INTERVAL_REFRESH);
                     break;
             }
             // Returning false lets the Handler's own handleMessage run as well.
             return false;
         }
+    }
+
+    /**
+     * Ends the polling and unbinds the service, which goes on counting as it was also started;
+     * the owner calls it at its onDestroy.
+     */
+    public void onDestroy() {
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        context.unbindService(mConnection);
     }
 
     protected void updateStepCount() {
