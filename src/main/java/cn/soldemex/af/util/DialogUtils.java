@@ -61,6 +61,15 @@ public final class DialogUtils {
         DialogInterface.OnClickListener cancel;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A copy rebuilt after a rotation or restore has lost its texts and listeners.
+            if (savedInstanceState != null) {
+                dismiss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder b = new AlertDialog.Builder(getActivity())
                     .setIcon(icon)

@@ -74,6 +74,17 @@ public class ShopOrderTest extends ServerTestBase {
     }
 
     @Test
+    public void deleteQuestionIsNotShownEmptyAfterTurningThePhone() throws Exception {
+        CartActivity cart = openCart();
+        ((ViewGroup) cart.findViewById(R.id.base_title_right)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        cart.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void submitOrderStaysUnpaidThenPays() throws Exception {
         CartActivity cart = openCart();
         find((ListView) cart.findViewById(R.id.listView), CarListItem_New.class).findViewById(R.id.btn_plus).performClick();
