@@ -222,13 +222,14 @@ public class Activity_CreateRunningGroup extends BaseActivity implements CommCon
     }
 
     /**
-     * The preview shows before the upload finishes. photoId keeps any earlier value until this
+     * The preview shows before the upload finishes. photoId is cleared and set again when this
      * upload succeeds.
      */
     private void previewHead(Uri uri) {
         linSelectPhoto.setVisibility(View.GONE);
         imgPhoto.setVisibility(View.VISIBLE);
         imgPhoto.setImageURI(uri);
+        photoId = null;
         item = new FileItem(uri);
         doUpload(item.getFile());
     }
@@ -272,7 +273,7 @@ public class Activity_CreateRunningGroup extends BaseActivity implements CommCon
         hideLoadingDialog();
         if (item != null) {
             // The retry prompt appears 200 ms after the loading dialog is hidden. Retry re-uploads
-            // the same file; declining restores the picker and leaves photoId unchanged.
+            // the same file; declining restores the picker, with no photoId.
             mTitleBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -223,13 +223,14 @@ public class Activity_EditTeam extends BaseActivity implements CommController.Co
     }
 
     /**
-     * The new image replaces the displayed logo at once; photoId changes only after the upload
-     * succeeds.
+     * The new image replaces the displayed logo at once; photoId is cleared and set again when the
+     * upload succeeds.
      */
     private void previewHead(Uri uri) {
         imgFront.setVisibility(View.GONE);
         imgPhoto.setVisibility(View.VISIBLE);
         imgPhoto.setImageURI(uri);
+        photoId = null;
         item = new FileItem(uri);
         doUpload(item.getFile());
     }
@@ -265,7 +266,7 @@ public class Activity_EditTeam extends BaseActivity implements CommController.Co
         hideLoadingDialog();
         if (item != null) {
             // The retry prompt appears 200 ms after the loading dialog is hidden. Declining
-            // restores the picker and leaves photoId unchanged.
+            // restores the picker, with no photoId.
             mTitleBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
