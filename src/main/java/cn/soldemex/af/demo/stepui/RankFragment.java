@@ -20,6 +20,7 @@ import cn.soldemex.af.demo.entity.mainPage.usercenter.userCard.Entity_UserCardIn
 import cn.soldemex.af.util.ToastUtils;
 import cn.soldemex.af.volley.RestError;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,11 +114,17 @@ public class RankFragment extends BaseFragment
             boolean refresh) {
         adapter.setPageSize(info.pageSize);
         // This keys on the adapter's computed page: 1 or less replaces the rows and refreshes the
-        // podium, and anything higher appends.
+        // podium, and anything higher appends after the rows before that page.
         if (adapter.page <= 1) {
             adapter.setDataList(info.list);
             updateTop(info.list);
         } else {
+            // A short last page is asked for again, so the rows of it already shown are dropped.
+            List<RankInfo> kept = new ArrayList<>();
+            for (int i = 0; i < (adapter.page - 1) * adapter.pageSize && i < adapter.getCount(); i++) {
+                kept.add(adapter.getItem(i));
+            }
+            adapter.setDataList(kept);
             adapter.addAll(info.list);
         }
         // The next page is recalculated from the new row count before the list redraws.

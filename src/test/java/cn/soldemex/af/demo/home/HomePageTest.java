@@ -131,8 +131,8 @@ public class HomePageTest extends ServerTestBase {
     }
 
     @Test
-    public void rankingsPulledAgainReplaceAFullFirstPage() throws Exception {
-        for (int i = 1; i <= 5; i++) { // ten walkers fill the first page
+    public void rankingsLoadMoreWithoutRepeatsAndPullBackToTheTop() throws Exception {
+        for (int i = 1; i <= 10; i++) { // 15 walkers: a full first page and 5 more
             JsonObject w = server.find("walkers", "member_id", "2003").deepCopy();
             w.addProperty("member_id", "300" + i);
             w.addProperty("name", "步友" + i);
@@ -141,19 +141,32 @@ public class HomePageTest extends ServerTestBase {
         }
         login();
         home().findViewById(R.id.btn1).performClick();
-        final Activity a = openStarted();
+        final RankActivity a = openStarted();
         final View page = a.getFragmentManager().findFragmentByTag("RankFragment1").getView();
         final ListView list = (ListView) page.findViewById(R.id.listView);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) a.findViewById(R.id.refresh);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 10;
             }
         });
+        // scrolled to the bottom twice: the short last page is asked for again, not repeated
+        for (int i = 0; i < 2; i++) {
+            a.onLoadMore();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !refresh.isRefreshing();
+                }
+            });
+            assertEquals(15, list.getAdapter().getCount());
+        }
+        // pulled down: page 1 replaces the list, podium included
         server.find("walkers", "member_id", "3001").addProperty("steps", 20000);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
         waitFor(shows(page.findViewById(R.id.top1), R.id.tv_name, "步友1"));
         assertEquals(10, list.getAdapter().getCount());
     }
