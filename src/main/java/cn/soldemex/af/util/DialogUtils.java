@@ -49,7 +49,8 @@ public final class DialogUtils {
         f.message = message;
         f.ok = ok;
         f.cancel = cancel;
-        f.show(activity.getFragmentManager(), "alert");
+        // An alert for a reply that comes while the screen is stopped must not throw.
+        activity.getFragmentManager().beginTransaction().add(f, "alert").commitAllowingStateLoss();
         return f;
     }
 

@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,7 +137,9 @@ public class TeamHomeTest extends ServerTestBase {
     public void publishPhotoShare() throws Exception {
         login("1001");
         Activity_PublishShare.open(caller(), "t2");
-        Activity a = next();
+        ActivityController<Activity_PublishShare> screen = Robolectric.buildActivity(Activity_PublishShare.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity a = screen.get();
         a.findViewById(R.id.tv_SubmitShare).performClick();
         assertEquals("请输入图片主题", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_TeamShare)).setText("雨中健走");
@@ -145,13 +150,14 @@ public class TeamHomeTest extends ServerTestBase {
         a.findViewById(R.id.lin_SelectPhoto).performClick();
         TeamCentreTest.pick(a, photo);
         TeamCentreTest.uploaded(a);
-        // another photo whose upload fails, its retry cancelled: the placeholder is back and the
-        // first photo isn't published in its place
+        // another photo whose upload fails while the user is away, its retry cancelled: the
+        // placeholder is back and the first photo isn't published in its place
         File empty = new File(a.getCacheDir(), "empty.png");
         assertTrue(empty.createNewFile());
         a.findViewById(R.id.img_Photo).performClick();
         TeamCentreTest.pick(a, empty);
         shadowOf(Looper.getMainLooper()).idle(); // the loading dialog is added first
+        screen.pause().saveInstanceState(new Bundle()).stop();
         final Activity share = a;
         waitFor(new Callable<Boolean>() {
             @Override
@@ -160,6 +166,7 @@ public class TeamHomeTest extends ServerTestBase {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        screen.restart().resume();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_SelectPhoto).getVisibility());
