@@ -58,6 +58,13 @@ public class HomePageTest extends ServerTestBase {
         };
     }
 
+    /** Pulls the list down: the layout calls its refresh listener. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+    }
+
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -77,9 +84,7 @@ public class HomePageTest extends ServerTestBase {
         assertEquals("鸿心寄语：走出健康", text(row(feed, 0), R.id.tv_Name));
 
         server.find("walkers", "member_id", "1001").addProperty("team_fund", "150");
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
+        pull((SwipeRefreshLayout) a.findViewById(R.id.refresh));
         waitFor(shows(root(a), R.id.tv_team_coin, "150"));
 
         a.findViewById(R.id.lin_team_coin).performClick();
@@ -164,9 +169,7 @@ public class HomePageTest extends ServerTestBase {
         }
         // pulled down: page 1 replaces the list, podium included
         server.find("walkers", "member_id", "3001").addProperty("steps", 20000);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+        pull(refresh);
         waitFor(shows(page.findViewById(R.id.top1), R.id.tv_name, "步友1"));
         assertEquals(10, list.getAdapter().getCount());
     }

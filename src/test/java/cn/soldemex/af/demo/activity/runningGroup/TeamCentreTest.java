@@ -144,13 +144,16 @@ public class TeamCentreTest extends ServerTestBase {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** Waits until the upload the screen started is answered (its loading dialog is gone). */
-    static void uploaded(final Activity a) throws Exception {
+    /**
+     * Waits until the upload the screen started is answered (its loading dialog is gone) and the
+     * server holds count uploads.
+     */
+    static void uploaded(final Activity a, final int count) throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // the loading dialog is added first
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.table("fileuploads").size() == 1
+                return server.table("fileuploads").size() == count
                         && a.getFragmentManager().findFragmentByTag("loading") == null;
             }
         });
@@ -235,7 +238,7 @@ public class TeamCentreTest extends ServerTestBase {
         Uri cropped = crop.getParcelableExtra("output");
         Files.copy(photo.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", cropped));
-        uploaded(create);
+        uploaded(create, 1);
         create.findViewById(R.id.tv_CreateGroup).performClick();
         finished(create);
         assertEquals("创建成功!", ShadowToast.getTextOfLatestToast());

@@ -149,22 +149,15 @@ public class TeamHomeTest extends ServerTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.lin_SelectPhoto).performClick();
         TeamCentreTest.pick(a, photo);
-        TeamCentreTest.uploaded(a);
+        TeamCentreTest.uploaded(a, 1);
         // another photo whose upload fails while the user is away, its retry cancelled: the
         // placeholder is back and the first photo isn't published in its place
         File empty = new File(a.getCacheDir(), "empty.png");
         assertTrue(empty.createNewFile());
         a.findViewById(R.id.img_Photo).performClick();
         TeamCentreTest.pick(a, empty);
-        shadowOf(Looper.getMainLooper()).idle(); // the loading dialog is added first
         screen.pause().saveInstanceState(new Bundle()).stop();
-        final Activity share = a;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return share.getFragmentManager().findFragmentByTag("loading") == null;
-            }
-        });
+        TeamCentreTest.uploaded(a, 1); // failed: the server holds no new one
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         screen.restart().resume();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -174,13 +167,7 @@ public class TeamHomeTest extends ServerTestBase {
         assertEquals("请设置团队封面图片", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.lin_SelectPhoto).performClick();
         TeamCentreTest.pick(a, photo);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.table("fileuploads").size() == 2
-                        && share.getFragmentManager().findFragmentByTag("loading") == null;
-            }
-        });
+        TeamCentreTest.uploaded(a, 2);
         a.findViewById(R.id.tv_SubmitShare).performClick();
         finished(a);
         assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
